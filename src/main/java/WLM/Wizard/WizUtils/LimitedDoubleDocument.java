@@ -1,0 +1,115 @@
+package WLM.Wizard.WizUtils;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
+
+// This object provides utilites to allow user to input a valid float
+
+public class LimitedDoubleDocument
+       extends PlainDocument {
+
+int maxChars;
+
+public LimitedDoubleDocument(int maxChars1) {
+
+maxChars = maxChars1;
+
+}
+
+public void insertString(int offset, String string, AttributeSet attr)
+throws BadLocationException {
+
+   String textSubstringBefore = "";
+   String textSubstringAfter = "";
+   String stringBuffer;
+   int    documentLength = 0;
+   char   tailChar = 0;
+// if null, return.
+if (string == null) return;
+// check whether the input is "", then return immediately
+if (string.equals("")) return;
+// if not inserting digits, "+", "-" or ".", then return.
+
+try {
+
+    // obtain doc length, text and the char tail
+    // of the result document.
+    documentLength = this.getLength();
+    String textString = this.getText(0, documentLength);
+    stringBuffer =
+    new StringBuffer().append(textString.substring(0, offset))
+                      .append(string)
+                      .append(textString.substring(offset, documentLength))
+                      .toString();
+    tailChar = stringBuffer.charAt(stringBuffer.length()-1);
+    // test to see if the string buffer contents a valid
+    // float number.Note it is too early to test the
+    // digits number before the decimal point.
+    Double.parseDouble(stringBuffer);
+}
+
+catch (Exception ex) {
+
+     if (documentLength != 0 || (!(string.equals("+")) &&
+                                 !(string.equals("-")) &&
+                                 !(string.equals(".")))  ) {
+         java.awt.Toolkit.getDefaultToolkit().beep();
+         return;
+     }
+}
+
+// reject a trailing letter or an exponent symbol (e/E)
+if (  Character.isLetter(tailChar) || string.indexOf(101) != -1 ||
+                                              string.indexOf(69) != -1 ) {
+         java.awt.Toolkit.getDefaultToolkit().beep();
+         return;
+}
+// reject input that would exceed maxChars
+if (documentLength + string.length() <= maxChars)
+    super.insertString(offset, string, attr);
+else
+    java.awt.Toolkit.getDefaultToolkit().beep();
+
+}
+
+public void remove(int offset, int size) throws BadLocationException {
+                                   
+   String textSubstringBefore = "";
+   String textSubstringAfter = "";
+   String stringBuffer = "";
+try {
+
+    String textString = this.getText(0, this.getLength());
+
+    stringBuffer =
+    new StringBuffer().append(textString.substring(0, offset))
+                      .append(textString.substring(offset + size))
+                      .toString();
+    // test to see if the string buffer contents a valid
+    // float number.
+    if (stringBuffer == null || stringBuffer.equals("")){
+       super.remove(offset, size);
+       return;
+    }else{
+      String tempStr = stringBuffer.trim();
+      
+      if (tempStr.equals(".") || tempStr.equals("+") || 
+          tempStr.equals("-")){
+            super.remove(offset, size);
+            return;
+      }
+      
+      Double.parseDouble(stringBuffer);
+    }
+
+}
+
+catch (Exception ex) {
+     java.awt.Toolkit.getDefaultToolkit().beep();
+     return;
+     }
+   super.remove(offset, size);
+}
+
+}
