@@ -201,7 +201,11 @@ public class CfgTxtTest {
         assertTrue(warned.isValid());
         String detail = warned.getDetail();
         assertTrue(detail, detail.contains("nosuchuser_zz"));
-        assertTrue(warned.getLineNumberedText().startsWith("1\t#\n2\t# HP-UX WLM configuration"));
+        // the message names the line that the view numbers
+        String line = detail.substring(detail.indexOf("line ") + 5, detail.indexOf(':'));
+        String numbered = warned.getLineNumberedText();
+        assertTrue(numbered.startsWith("1\t#\n2\t# HP-UX WLM configuration"));
+        assertTrue(numbered, numbered.contains("\n" + line + "\t\tnosuchuser_zz : app"));
 
         // the SLO's metric is gone from the metric table: no tune structure for it
         wiz.mw.deleteMetric("users");
