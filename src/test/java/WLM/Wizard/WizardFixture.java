@@ -7,9 +7,12 @@ import WLM.Wizard.WizUtils.ErrorWarningReporter;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -30,6 +33,7 @@ public class WizardFixture {
     public final MetricWorld mw = new MetricWorld(wizBack, wizNext, wizCancel, errWrn, null, null);
     public final InputPanel inputPanel = new InputPanel(mw, errWrn, 4);
     public final Hashtable workloads = new Hashtable();
+    public final Hashtable users = new Hashtable();
     private final List<Workload> created = new ArrayList<Workload>();
 
     public WizardFixture() {
@@ -59,6 +63,20 @@ public class WizardFixture {
         wl.adjustForPset();
         wl.incMetAccessCount(mw);
         workloads.put(wl.getName(), wl);
+    }
+
+    /** Shows a wizard screen in the input panel, moving forward, as ConfigWorld.setWizScreen does. */
+    public void show(String screen, Workload wl, Vector names) {
+        inputPanel.setInputScreen(screen, wl, names, " Next > ", workloads, users, null, null, inputPanel);
+    }
+
+    /** An Oracle home in folder root, with its executable bin/oracle. */
+    public static File oracleHome(File root) throws IOException {
+        File oracle = new File(root, "ora/bin/oracle");
+        oracle.getParentFile().mkdirs();
+        oracle.createNewFile();
+        oracle.setExecutable(true);
+        return oracle.getParentFile().getParentFile();
     }
 
     /** Releases the PRM ids of the groups made here. */

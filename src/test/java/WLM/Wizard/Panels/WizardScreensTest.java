@@ -14,7 +14,6 @@ import WLM.Wizard.WizUtils.Constants;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 
@@ -37,16 +36,10 @@ public class WizardScreensTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private final WizardFixture wiz = new WizardFixture();
-    private final Hashtable users = new Hashtable();
 
     @After
     public void tearDown() {
         wiz.dispose();
-    }
-
-    private void show(String screen, Workload wl, Vector names) {
-        wiz.inputPanel.setInputScreen(screen, wl, names, " Next > ", wiz.workloads, users,
-                                      null, null, wiz.inputPanel);
     }
 
     private void type(int field, String text) {
@@ -55,20 +48,17 @@ public class WizardScreensTest {
 
     @Test
     public void addedExecutablesFollowTheOracleExecutable() throws Exception {
-        File oracle = new File(tmp.getRoot(), "ora/bin/oracle");
-        oracle.getParentFile().mkdirs();
-        oracle.createNewFile();
-        oracle.setExecutable(true);
+        File home = WizardFixture.oracleHome(tmp.getRoot());
         File script = tmp.newFile("nightly.sh");
         Files.write(script.toPath(), "#!/bin/ksh\nrun\n".getBytes(StandardCharsets.US_ASCII));
         script.setExecutable(true);
 
         Workload wl = wiz.group("db");
         wl.setProperty(true);
-        wl.setOraHome(tmp.getRoot() + "/ora");
+        wl.setOraHome(home.getPath());
         wl.setOraSID("PROD");
         wl.setOraApp();
-        show(Constants.SCRN_EXEC, wl, new Vector());
+        wiz.show(Constants.SCRN_EXEC, wl, new Vector());
         type(0, script.getPath());
         WizardFixture.find(wiz.inputPanel, JButton.class, "Add").doClick();
         wl.setApplications(wiz.inputPanel.getExecutables());
@@ -85,11 +75,11 @@ public class WizardScreensTest {
         wiz.workloads.put("web", wl);
         Vector names = new Vector();
         names.add("web");
-        show(Constants.SCRN_USER_NETGROUP, wl, names);
+        wiz.show(Constants.SCRN_USER_NETGROUP, wl, names);
         type(0, "daemon");
         WizardFixture.find(wiz.inputPanel, JButton.class, "Add").doClick();
 
-        User daemon = (User) users.get("daemon");
+        User daemon = (User) wiz.users.get("daemon");
         assertEquals("web", daemon.getPrimaryWlName());
         assertSame(daemon, wl.getUsers().firstElement());
         assertTrue(wiz.inputPanel.getUserChanged());
@@ -101,7 +91,7 @@ public class WizardScreensTest {
         WizardFixture.slo(wl, "always", 1, Constants.CPU_FIXED);
         wl.setSloMinMaxCpu(50, 50);
         wiz.commit(wl);
-        show(Constants.SCRN_GLOBAL_TUNE, wl, new Vector());
+        wiz.show(Constants.SCRN_GLOBAL_TUNE, wl, new Vector());
         List<JRadioButton> radios = WizardFixture.all(wiz.inputPanel, JRadioButton.class);
         radios.get(0).doClick();
         radios.get(2).doClick();
@@ -110,7 +100,7 @@ public class WizardScreensTest {
         assertEquals(Constants.WLM_INTERVAL_DEFAULT, wiz.inputPanel.getWlmInt());
 
         wl.getSlo("always").setCondStr("Mon - Fri");
-        show(Constants.SCRN_GLOBAL_TUNE, wl, new Vector());
+        wiz.show(Constants.SCRN_GLOBAL_TUNE, wl, new Vector());
         radios.get(2).doClick();
         assertTrue(wiz.inputPanel.getTranGroup());
         WizardFixture.find(wiz.inputPanel, JButton.class, "Reset to Default").doClick();

@@ -3,6 +3,7 @@ package WLM.Wizard.Data.Metric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import WLM.Wizard.WizardFixture;
 import WLM.Wizard.Data.Metric.Cmdout.CmdoutMetric;
 import WLM.Wizard.Data.Metric.Glance.GlanceArmedMetric;
 import WLM.Wizard.Data.Metric.Oracle.OracleMetric;
@@ -40,12 +41,9 @@ public class MetricRulesTest {
     }
 
     private OracleMetric oracle() throws Exception {
-        File oracle = new File(tmp.getRoot(), "ora/bin/oracle");
-        oracle.getParentFile().mkdirs();
-        oracle.createNewFile();
-        oracle.setExecutable(true);
+        File home = WizardFixture.oracleHome(tmp.getRoot());
         OracleMetric m = new OracleMetric("dbq", Constants.MET_SRC_ORACLE);
-        assertEquals(0, m.setOraHome(tmp.getRoot() + "/ora/"));
+        assertEquals(0, m.setOraHome(home + "/"));
         m.setOraSID("PROD");
         m.setOraUsername(false, "scott");
         m.setOraPassword(false, "tiger");

@@ -14,7 +14,6 @@ import WLM.Wizard.WizUtils.Constants;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Hashtable;
 import java.util.Vector;
 
 import org.junit.After;
@@ -33,7 +32,6 @@ public class CfgTxtTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private final WizardFixture wiz = new WizardFixture();
-    private final Hashtable users = new Hashtable();
     private final GlobalTunables gt = new GlobalTunables();
     private Workload app;
 
@@ -56,8 +54,7 @@ public class CfgTxtTest {
         app.commitSlo();
 
         WizardFixture.slo(app, "s", 2, Constants.CPU_SHARES);
-        wiz.inputPanel.setInputScreen(Constants.SCRN_PRIORITY, app, new Vector(), " Next > ",
-                                      wiz.workloads, users, null, null, null);
+        wiz.show(Constants.SCRN_PRIORITY, app, new Vector());
         wiz.metricSession(app, "Next", "#0=users", "Next", "Next", "[GBL_NUM_USER", "Finish");
         assertEquals(0, app.setSloShares("10"));
         assertEquals(0, app.setSloPlus("5"));
@@ -82,11 +79,7 @@ public class CfgTxtTest {
         wiz.metricSession(app, "Next", "#0=allresp", "Next", "(GlancePlus ARM Transaction Data", "Next",
                           "#0=payroll", "#1=pay", "Next", "(Every User", "Next", "[WLM_TT_SLO_PCT", "Finish");
         wiz.metricSession(app, "Next", "#0=jobs", "(Command Output", "Next", "#0=/bin/echo", "#1=5", "Finish");
-        File home = tmp.newFolder("ora");
-        File oracle = new File(home, "bin/oracle");
-        oracle.getParentFile().mkdir();
-        oracle.createNewFile();
-        oracle.setExecutable(true);
+        File home = WizardFixture.oracleHome(tmp.getRoot());
         File sql = tmp.newFile("sessions.sql");
         File oradc = new File(tmp.getRoot(), "dbq.oradc");
         wiz.metricSession(app, "Next", "#0=dbq", "(Oracle", "Next", "#0=" + home, "#1=PROD", "Next",
@@ -105,7 +98,7 @@ public class CfgTxtTest {
 
         User root = new User("root", app);
         app.addUser(root);
-        users.put("root", root);
+        wiz.users.put("root", root);
     }
 
     @After
@@ -114,7 +107,7 @@ public class CfgTxtTest {
     }
 
     private String text(boolean isDynamic) {
-        return new CfgTxt(wiz.workloads, wiz.mw.getMetricTable(), users, gt, isDynamic, "primhost", false)
+        return new CfgTxt(wiz.workloads, wiz.mw.getMetricTable(), wiz.users, gt, isDynamic, "primhost", false)
             .getText();
     }
 
@@ -183,7 +176,7 @@ public class CfgTxtTest {
 
     @Test
     public void checkedConfigurationIsSavedAsShown() throws Exception {
-        CfgTxt cfg = new CfgTxt(wiz.workloads, wiz.mw.getMetricTable(), users, gt, true, "primhost", false);
+        CfgTxt cfg = new CfgTxt(wiz.workloads, wiz.mw.getMetricTable(), wiz.users, gt, true, "primhost", false);
         assertTrue(cfg.isValid());
         assertEquals("", cfg.getDetail());
 
@@ -196,8 +189,8 @@ public class CfgTxtTest {
     @Test
     public void checkerWarningsAndErrorsReachTheWizard() throws Exception {
         User stranger = new User("nosuchuser_zz", app);
-        users.put("nosuchuser_zz", stranger);
-        CfgTxt warned = new CfgTxt(wiz.workloads, wiz.mw.getMetricTable(), users, gt, false, "", false);
+        wiz.users.put("nosuchuser_zz", stranger);
+        CfgTxt warned = new CfgTxt(wiz.workloads, wiz.mw.getMetricTable(), wiz.users, gt, false, "", false);
         assertTrue(warned.isValid());
         String detail = warned.getDetail();
         assertTrue(detail, detail.contains("nosuchuser_zz"));
@@ -209,7 +202,7 @@ public class CfgTxtTest {
 
         // the SLO's metric is gone from the metric table: no tune structure for it
         wiz.mw.deleteMetric("users");
-        CfgTxt broken = new CfgTxt(wiz.workloads, wiz.mw.getMetricTable(), users, gt, false, "", false);
+        CfgTxt broken = new CfgTxt(wiz.workloads, wiz.mw.getMetricTable(), wiz.users, gt, false, "", false);
         assertFalse(broken.isValid());
         assertTrue(broken.getDetail(), broken.getDetail().contains("'users'"));
     }

@@ -145,14 +145,12 @@ public class WorkloadTest {
     public void groupWhosePrmMetricIsUsedCannotBeDeleted() {
         Workload web = wiz.group("web");
         WizardFixture.slo(web, "web_slo", 1, Constants.CPU_USAGE);
-        wiz.inputPanel.setInputScreen(Constants.SCRN_PRIORITY, web, new Vector(), " Next > ",
-                                      wiz.workloads, new java.util.Hashtable(), null, null, null);
+        wiz.show(Constants.SCRN_PRIORITY, web, new Vector());
         wiz.commit(web);
 
         Workload app = wiz.group("app");
         WizardFixture.slo(app, "app_slo", 2, Constants.CPU_SERVICE);
-        wiz.inputPanel.setInputScreen(Constants.SCRN_PRIORITY, app, new Vector(), " Next > ",
-                                      wiz.workloads, new java.util.Hashtable(), null, null, null);
+        wiz.show(Constants.SCRN_PRIORITY, app, new Vector());
         wiz.metricSession(app, "Next", "#0=webprocs", "Next", "(GlancePlus PRM-specific Application Data",
                           "Next", "[web", "Next", "[APP_ALIVE_PROC", "Finish");
         app.setSloMetric(wiz.mw.getMetric("webprocs"));
