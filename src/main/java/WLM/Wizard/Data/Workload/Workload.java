@@ -208,13 +208,14 @@ public class Workload {
 	       idInUse[ prmId ]--;
 	    setId( 1 );
 	}
-	/* otherwise, make sure 1 is not tied to someone else */
-	else if(!name.equals("OTHERS") && prmId == 1)
+	/* otherwise, make sure 1 is not tied to someone else, and a non-PSET workload has an id */
+	else if(!name.equals("OTHERS") && (prmId == 1 || (!isPset && prmId < 0)))
 	    {
 		int firstAvail = findFirstAvailId();
 		if(firstAvail == -1)
 		    return 651;
-		idInUse[ prmId ]--;
+		if( prmId >= 0 )
+		    idInUse[ prmId ]--;
 		setId( firstAvail );
 	    }
 

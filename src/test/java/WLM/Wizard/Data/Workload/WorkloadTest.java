@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import WLM.Wizard.WizardFixture;
+import WLM.Wizard.Data.Syntax.CfgTxt;
+import WLM.Wizard.Data.Tunable.GlobalTunables;
 import WLM.Wizard.WizUtils.Constants;
 
 import java.io.File;
@@ -65,6 +67,25 @@ public class WorkloadTest {
         pset.setPset(true);
         wiz.commit(pset);
         assertEquals(-1, pset.getId());
+    }
+
+    @Test
+    public void groupNoLongerPsetTakesAFreePrmIdAgain() {
+        Workload web = wiz.group("web");
+        web.setPset(true);
+        WizardFixture.slo(web, "web_slo", 10, Constants.CPU_FIXED);
+        web.setSloMinMaxCpu(50, 50);
+        wiz.commit(web);
+        assertEquals(-1, web.getId());
+
+        // edited to not PSET-based and committed again
+        web.setPset(false);
+        assertEquals(0, web.adjustPrmId());
+        web.adjustForPset();
+        assertTrue(web.getId() >= 2);
+        String t = new CfgTxt(wiz.workloads, wiz.mw.getMetricTable(), wiz.users, new GlobalTunables(),
+                              false, "", false).getText();
+        assertTrue(t, t.contains("\tweb : " + web.getId() + ";\n"));
     }
 
     @Test
