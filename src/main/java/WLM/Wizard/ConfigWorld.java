@@ -1275,7 +1275,9 @@ public class ConfigWorld extends JFrame implements ActionListener {
             }
         }          
         
-        lastConfigFilePath = filePath;
+        if (goHead) {
+            lastConfigFilePath = filePath;
+        }
         return goHead;
     }
 

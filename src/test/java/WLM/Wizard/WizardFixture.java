@@ -7,6 +7,8 @@ import WLM.Wizard.WizUtils.ErrorWarningReporter;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,8 +18,10 @@ import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Builds workload groups the way ConfigWorld.acceptData and commitWorkload do,
@@ -91,8 +95,9 @@ public class WizardFixture {
      * Runs one session of the metric sub-wizard for workload group wl. Each step
      * acts on the current screen: "(Label" clicks the radio button or check box
      * of that label, "[Item" selects that item of the list, "#N=text" types text
-     * into the screen's N-th text field, and any other word presses the button
-     * that bears it (Next, Back, Finish, View Metric).
+     * into the screen's N-th text field, "?Label" answers the next dialog with
+     * that button ("?" closes it), and any other word presses the button that
+     * bears it (Next, Back, Finish, View Metric).
      */
     public void metricSession(Workload wl, String... steps) {
         mw.setFirstScreen(metricButton, wl);
@@ -103,6 +108,8 @@ public class WizardFixture {
             } else if (step.startsWith("[")) {
                 JList list = find(screen, JList.class, null);
                 list.setSelectedValue(step.substring(1), false);
+            } else if (step.startsWith("?")) {
+                answer(step.length() > 1 ? step.substring(1) : null);
             } else if (step.startsWith("#")) {
                 int eq = step.indexOf('=');
                 int n = Integer.parseInt(step.substring(1, eq));
@@ -111,6 +118,40 @@ public class WizardFixture {
                 find(screen, JButton.class, step).doClick();
             }
         }
+    }
+
+    /**
+     * Answers the next dialog that shows, as its user would: presses the button
+     * with that label, or closes the dialog's window when label is null.
+     */
+    public static void answer(final String label) {
+        Thread answering = new Thread() {
+            public void run() {
+                try {
+                    while (true) {
+                        for (final Window w : Window.getWindows()) {
+                            if (w instanceof JDialog && w.isShowing()) {
+                                SwingUtilities.invokeAndWait(new Runnable() {
+                                    public void run() {
+                                        if (label == null) {
+                                            w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+                                        } else {
+                                            find(w, JButton.class, label).doClick();
+                                        }
+                                    }
+                                });
+                                return;
+                            }
+                        }
+                        Thread.sleep(50);
+                    }
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
+        answering.setDaemon(true);
+        answering.start();
     }
 
     /** The first component of that type on the screen, with that label if one is given. */

@@ -23,9 +23,8 @@ public class AppAnalysis {
 		int errorCount;
 
 		origName = fullName;
-		String scriptName = Constants.WIZ_SCRIPT_APPREC + "  ";
-		String cmdStr = scriptName + fullName;
-		theRun = new CmdRun(cmdStr);
+		String scriptName = Constants.WIZ_SCRIPT_APPREC;
+		theRun = new CmdRun(scriptName, fullName);
 		errorCount = theRun.getCmdStatus();
 
 		if ( errorCount == 0 ) {

@@ -11,11 +11,13 @@ public class CmdRun {
 	private String cmdOut[];
 	private String cmdErr[];
 
-        public CmdRun(String cmdStr) throws IOException, InterruptedException {
+        public CmdRun(String... cmdStr) throws IOException, InterruptedException {
 	Process proc;
 
 	try {
-		proc = Runtime.getRuntime().exec(cmdStr);
+		// One string is split at blanks; several are the argument list
+		proc = (cmdStr.length == 1) ? Runtime.getRuntime().exec(cmdStr[0])
+					    : Runtime.getRuntime().exec(cmdStr);
 	}
 	catch (IOException e) {
 		cmdOut = new String[0];
@@ -31,18 +33,33 @@ public class CmdRun {
 	String bufArray[];
 	Vector oVector= new Vector();
 
-	while ((nextInfo = stdOutRdr.readLine()) != null) {
-		oVector.addElement(nextInfo);
-	}
-
+	// The error output is read at the same time, so that neither pipe fills
 	BufferedReader errRdr = new BufferedReader (
 		new InputStreamReader (proc.getErrorStream() ));
 
 	Vector eVector= new Vector();
-	while ((nextInfo = errRdr.readLine()) != null) {
-		eVector.addElement(nextInfo);
+	Thread errThread = new Thread() {
+		public void run() {
+			String errInfo;
+			try {
+				while ((errInfo = errRdr.readLine()) != null) {
+					eVector.addElement(errInfo);
+				}
+			}
+			catch (IOException e) {
+			}
+		}
+	};
+	errThread.start();
+
+	while ((nextInfo = stdOutRdr.readLine()) != null) {
+		oVector.addElement(nextInfo);
 	}
 
+	errThread.join();
+	stdOutRdr.close();
+	errRdr.close();
+	proc.getOutputStream().close();
 	cmdStatus = proc.waitFor();
 
 	bufArray = new String[0];

@@ -99,9 +99,8 @@ public class ErrorWarningReporter {
 		warningButtons[0] = ignoreButton;
 		warningButtons[1] = okButton;
 
-		try {
-			FileInputStream errWrnStr =
-			new FileInputStream(errWrnFileName);
+		try (FileInputStream errWrnStr =
+			new FileInputStream(errWrnFileName)) {
 			errWrnTable.load(errWrnStr);
 		}
 		catch (IOException e) {
@@ -109,9 +108,8 @@ public class ErrorWarningReporter {
 			"IO Exception occured for errwrncode file");
 		}
 
-		try {
-			FileInputStream infoStr =
-			new FileInputStream(infoFileName);
+		try (FileInputStream infoStr =
+			new FileInputStream(infoFileName)) {
 			infoTable.load(infoStr);
 		}
 		catch (IOException e) {
@@ -164,6 +162,7 @@ public class ErrorWarningReporter {
 		dialog = aPane.createDialog(wizScreen, "Confirmation");
 		dialog.setLocation((theLoc.x + OFFSET_X),
 			 		(theLoc.y + OFFSET_Y));
+		buttonChosen = "";
 		dialog.show();
 
 		if (buttonChosen.equals(WIZ_BUT_YES))
@@ -224,6 +223,7 @@ public class ErrorWarningReporter {
 		dialog = aPane.createDialog(wizScreen, "Warning");
 		dialog.setLocation((theLoc.x + OFFSET_X),
 			 		(theLoc.y + OFFSET_Y));
+		buttonChosen = "";
 		dialog.show();
 
 		if (buttonChosen.equals(WIZ_BUT_YES))

@@ -15,10 +15,8 @@ public static int writeText(File file, String outText) {
 // BEGIN FileUtil.writeText(String fileName)
 public static int writeText(String fileName, String outText) {
    
-try {
-      FileWriter fw = new FileWriter(fileName);
+try (FileWriter fw = new FileWriter(fileName)) {
       fw.write(outText.toCharArray());
-      fw.close();
       }
 
 catch (IOException e) {

@@ -26,7 +26,8 @@ int    testInt = 0;
 
 try {
         Integer.parseInt(string);
-        testInt = Integer.parseInt(this.getText(0, this.getLength()) + string);
+        testInt = Integer.parseInt(this.getText(0, offset) + string
+                                   + this.getText(offset, this.getLength() - offset));
 }
 
 catch (Exception e) {

@@ -67,6 +67,32 @@ public class WizardScreensTest {
         assertEquals(2, apps.size());
         assertEquals("ora*PROD", ((Application) apps.get(0)).getAltNames().get(0));
         assertEquals("/bin/ksh (nightly.sh)", apps.get(1).toString());
+
+        // a file that can't be analysed is added only when the user says so
+        File notes = tmp.newFile("notes.txt");
+        type(0, notes.getPath());
+        WizardFixture.answer("Yes");
+        WizardFixture.find(wiz.inputPanel, JButton.class, "Add").doClick();
+        assertEquals(3, wiz.inputPanel.getExecutables().size());
+        type(0, tmp.newFile("todo.txt").getPath());
+        WizardFixture.answer(null);
+        WizardFixture.find(wiz.inputPanel, JButton.class, "Add").doClick();
+        assertEquals(3, wiz.inputPanel.getExecutables().size());
+    }
+
+    @Test
+    public void fixedCpuFieldTakesDigitsTypedAnywhereWithinItsRange() {
+        Workload wl = wiz.group("web");
+        wiz.show(Constants.SCRN_CPU_FIXED, wl, new Vector());
+        JTextField field = WizardFixture.all(wiz.inputPanel, JTextField.class).get(0);
+        field.setText("50");
+        field.setCaretPosition(0);
+        field.replaceSelection("1");
+        field.postActionEvent();
+        assertEquals(150, wiz.inputPanel.getFixedCpu());
+        field.setCaretPosition(3);
+        field.replaceSelection("0");
+        assertEquals("150", field.getText());
     }
 
     @Test

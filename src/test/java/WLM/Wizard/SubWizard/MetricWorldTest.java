@@ -1,12 +1,18 @@
 package WLM.Wizard.SubWizard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import WLM.Wizard.WizardFixture;
 import WLM.Wizard.Data.Metric.Cmdout.CmdoutMetric;
+import WLM.Wizard.Data.Metric.Glance.GlanceMetric;
 import WLM.Wizard.Data.Workload.Workload;
 import WLM.Wizard.WizUtils.Constants;
+
+import javax.swing.JButton;
+import javax.swing.JList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,5 +45,29 @@ public class MetricWorldTest {
         wiz.metricSession(wl, "(Create a new metric", "[jobs", "Finish");
         assertEquals("jobs", wiz.mw.getMetricName());
         assertEquals(1, wiz.mw.getMetricTable().size());
+    }
+
+    @Test
+    public void eachGlanceListKeepsItsSelectionWhenShownAgain() {
+        Workload wl = wiz.group("batch");
+        wiz.metricSession(wl, "Next", "#0=load", "Next", "Next", "[GBL_RUN_QUEUE", "Back",
+                          "(GlancePlus Application Data", "Next", "[oracle_db", "Next", "[APP_ALIVE_PROC",
+                          "Back", "Back", "(GlancePlus Global Data", "Next");
+        JList list = WizardFixture.find(wiz.mw.getContentPane(), JList.class, null);
+        assertEquals("GBL_RUN_QUEUE", list.getSelectedValue());
+        WizardFixture.find(wiz.mw.getContentPane(), JButton.class, "Finish").doClick();
+        assertEquals("GBL_RUN_QUEUE", ((GlanceMetric) wiz.mw.getMetric("load")).getGlanceMetName());
+    }
+
+    @Test
+    public void cancelEndsTheSessionOnlyWhenConfirmed() {
+        Workload wl = wiz.group("batch");
+        wiz.metricSession(wl, "Next", "#0=jobs", "?Yes", "Cancel");
+        assertTrue(wiz.metricButton.isEnabled());
+        assertNull(wiz.mw.getMetricName());
+
+        // the question closed without an answer leaves the session open
+        wiz.metricSession(wl, "Next", "#0=jobs", "?", "Cancel");
+        assertFalse(wiz.metricButton.isEnabled());
     }
 }

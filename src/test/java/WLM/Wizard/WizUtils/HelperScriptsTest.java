@@ -94,4 +94,17 @@ public class HelperScriptsTest {
         assertEquals(1, run.getCmdOut().length);
         assertTrue(Integer.parseInt(run.getCmdOut()[0]) > 0);
     }
+
+    @Test(timeout = 30000)
+    public void commandWritingMuchToItsErrorStreamIsReadToTheEnd() throws Exception {
+        File script = tmp.newFile("noisy.sh");
+        Files.write(script.toPath(), "#!/bin/sh\nhead -c 200000 /dev/zero | tr '\\0' x >&2\necho done\n"
+                                         .getBytes(StandardCharsets.US_ASCII));
+        script.setExecutable(true);
+
+        CmdRun run = new CmdRun(script.getPath());
+        assertEquals(0, run.getCmdStatus());
+        assertArrayEquals(new String[] {"done"}, run.getCmdOut());
+        assertEquals(200000, run.getCmdErr()[0].length());
+    }
 }

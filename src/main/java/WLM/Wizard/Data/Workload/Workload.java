@@ -308,13 +308,16 @@ public class Workload {
 	int 		i = 0;
 	Application 	tmpApp;
 	
-	/*If no applications, nothing to do*/
-	if(userApps.isEmpty())
+	/*If no applications, remove the stored ones*/
+	if(userApps.isEmpty()) {
+	    applications.removeAllElements();
 	    return;
+	}
 
 	if(properties.getOra()) {
-	    /*User is removing all of Oracle executables*/
+	    /*User is removing all but the Oracle executable*/
 	    if(userApps.size() == 1){
+	    	applications.setSize(1);
 	    	return;
 	    }
 	    else{

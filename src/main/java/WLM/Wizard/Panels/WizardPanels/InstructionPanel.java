@@ -60,8 +60,7 @@ public class InstructionPanel extends JScrollPane {
 		this.instrTextArea.setEditable(false);
 		this.instrTextArea.setMargin(new Insets(5, 5, 5, 5));
 
-		try {
-			FileInputStream cfgReader = new FileInputStream(this.instructFileName);
+		try (FileInputStream cfgReader = new FileInputStream(this.instructFileName)) {
 			// Flip file into a Properties, which will let us easily
 			// separate the header from the instruction text
 			instructions.load(cfgReader);

@@ -135,9 +135,12 @@ public class SelectGlanceMetScreen {
 	listPanel.setBorder(new CompoundBorder(title, margin));
 
 	Arrays.sort(metricNames);
+	// Refilling the list keeps the selections saved for each title
+	metricNamesList.removeListSelectionListener(ll);
 	listModel.clear();
 	for (int i=0; i<metricNames.length; i++)
 	  listModel.addElement(metricNames[i]);
+	metricNamesList.addListSelectionListener(ll);
 
 	if (!lastListTitle.equals(""))
 	  textFieldStr.put(lastListTitle, metNameField.getText());

@@ -54,7 +54,7 @@ public class SelectGlancePrmScreen {
 
     public void addItems(JPanel panel, Vector glancePrmGroups) {
 
-	String[] temp = new String[1];
+	String[] temp = new String[0];
 	Vector items = new Vector(glancePrmGroups.size());
 	for (int i = 0; i < glancePrmGroups.size(); i++)
 	    items.addElement((String) glancePrmGroups.elementAt(i));

@@ -175,6 +175,7 @@ public class SelectMetricScreen {
 	this.backButton = backButton;
 	this.nextButton = nextButton;
 	this.backButton.setEnabled(false);
+	createMetBox.removeItemListener(cbListener);
 	createMetBox.addItemListener(cbListener);
 
 	if (listModel.isEmpty()) {

@@ -72,6 +72,12 @@ public class MetricRulesTest {
                      + "1;\t# TRUE\n",
                      new String(Files.readAllBytes(oradc.toPath()), StandardCharsets.UTF_8)
                          .replaceAll("\t+", "\t"));
+        // quotes of the query stay inside its quoted string
+        typed.setOraQueryText("select count(*) from v$session where status = 'ACTIVE'");
+        assertEquals(0, typed.saveOradcFile());
+        String quoted = new String(Files.readAllBytes(oradc.toPath()), StandardCharsets.UTF_8);
+        assertTrue(quoted, quoted.contains("\n$opt_sqlstring = 'select count(*) from v$session"
+                                           + " where status = \\'ACTIVE\\'';\n"));
 
         // an existing file is a warning: the wizard asks before overwriting it
         OracleMetric fromFile = oracle();

@@ -117,11 +117,17 @@ public class WorkloadTest {
         apps.add(new Application("/usr/bin/listener", "@@@"));
         wl.setApplications(apps);
         assertEquals(apps, wl.getApplications());
+        // an executable removed on the screen leaves the group
+        wl.setApplications(new Vector(apps.subList(0, 1)));
+        assertEquals(apps.subList(0, 1), wl.getApplications());
+        wl.setApplications(apps);
 
         // switching the property off drops the Oracle application
         wl.setProperty(false);
         assertEquals("/usr/bin/listener",
                      ((Application) wl.getApplications().firstElement()).getExecPath());
+        wl.setApplications(new Vector());
+        assertTrue(wl.getApplications().isEmpty());
     }
 
     @Test

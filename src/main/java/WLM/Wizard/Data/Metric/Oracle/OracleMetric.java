@@ -209,7 +209,7 @@ public class OracleMetric extends Metric
         if (null != sqlFile)
             oradcBuffer.append ("$opt_sqlfile = '" + sqlFile + "';\n\n");   else
         if (null != sqlText)
-            oradcBuffer.append ("$opt_sqlstring = '" + sqlText + "';\n\n"); 
+            oradcBuffer.append ("$opt_sqlstring = '" + sqlText.replace ("\\", "\\\\").replace ("'", "\\'") + "';\n\n"); 
         else {
                 System.err.println ("? sqlFile -OR- sqlText ?");
         }    
