@@ -16,6 +16,7 @@ import WLM.Wizard.Panels.WizardPanels.StepsPanel;
 import WLM.Wizard.SubWizard.MetricWorld;
 import WLM.Wizard.WizUtils.CmdRun;
 import WLM.Wizard.WizUtils.CondChk;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.ErrorWarningReporter;
 import WLM.Wizard.WizUtils.HelpUtil;
 import WLM.Wizard.WizUtils.TextFrame;
@@ -189,7 +190,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
             helper = new HelpUtil (contentPane, errWrn);
         }
         catch (Error e) {
-            errWrn.showError (contentPane, 5001, "");
+            errWrn.showError (contentPane, Constants.ERR_NO_HELP_INSTANCE, "");
         }
 
         loadingBar.setValue (50);
@@ -275,16 +276,16 @@ public class ConfigWorld extends JFrame implements ActionListener {
             boolean isPset = inputPanel.getProperty("PSET");
 
             if ( history.getWlNameStack().contains (wlName) ) {
-                rc = 3; /* Workload with this name has already been defined */
+                rc = Constants.ERR_DUP_WL_NAME; /* Workload with this name has already been defined */
             } else if (wlName.indexOf("PRM_SYS") != -1 ) {
                 if  (wlName.equals("PRM_SYS")) {
-                    rc = 5;  /* PRM_SYS workload cannot be defined by user */
+                    rc = Constants.ERR_WL_RESERVED;  /* PRM_SYS workload cannot be defined by user */
                 } else {
-                    rc = -6; /* Workload with name containing 'PRM_SYS' */
+                    rc = Constants.WRN_WL_RESERVED_SUBSTR; /* Workload with name containing 'PRM_SYS' */
                              /* may be unsupported */
                 }
             } else if ( wlName.equals("OTHERS") && isPset) {
-                rc = 7;  /* OTHERS workload cannot be bound to a pset */
+                rc = Constants.ERR_OTHERS_PSET;  /* OTHERS workload cannot be bound to a pset */
             }
             if ((rc != 0) && (shouldWeFixProblem (rc))) {
                 return rc;
@@ -298,7 +299,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
             }
 
             if (isPset && isParConfig) {
-                mc = -9;
+                mc = Constants.WRN_PSET_DYN_PART;
                 if (shouldWeFixProblem (mc)) {
                     return mc;
                 }
@@ -353,7 +354,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
 
             String sharesMetric = inputPanel.getSharesMetricName ();
             if (sharesMetric.equals("")){
-            	rc = 451;
+            	rc = Constants.ERR_NO_METRIC;
             }
             if ((rc != 0) && (shouldWeFixProblem (rc))) {
                 return rc;
@@ -374,7 +375,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
 
             String serviceMetric = inputPanel.getServiceMetricName ();
             if (serviceMetric.equals("")){
-            	rc = 451;
+            	rc = Constants.ERR_NO_METRIC;
             }
             if ((rc != 0) && (shouldWeFixProblem (rc))) {
                 return rc;
@@ -398,8 +399,8 @@ public class ConfigWorld extends JFrame implements ActionListener {
             String condStr = inputPanel.getCondStr ();
             if (!condStr.equals("")) {
                 if (!CondChk.isValid (condStr,mw.getMetricTable()) &&
-                             (shouldWeFixProblem (601))) {
-                    return 601;
+                             (shouldWeFixProblem (Constants.ERR_INVALID_COND))) {
+                    return Constants.ERR_INVALID_COND;
                 }
                 curWl.setSloCondStr(condStr);
             }
@@ -421,8 +422,8 @@ public class ConfigWorld extends JFrame implements ActionListener {
                     last_num_wlms = 1;
                 }
                 if ((workloads.size() - psetWlTotal) >= 
-                                       (64 - last_num_wlms)) {
-                    rc = 651;
+                                       (Constants.MAX_WL_TOTAL - last_num_wlms)) {
+                    rc = Constants.ERR_MAX_WL_REACHED;
                 } 
             }
            
@@ -444,7 +445,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
                     primHost = newPrimHost;
                 }
                 if (primHost.equals("")){
-                    rc = 901;
+                    rc = Constants.ERR_NO_PRIM_HOST;
                     isParConfig = false;
                     if ((rc != 0) && (shouldWeFixProblem (rc))) {
                         return rc;
@@ -487,7 +488,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
             if (helper != null) {
                 helper.displayHelp (curWizScreen, this);
             } else {
-                errWrn.showError (contentPane, 5000, "");
+                errWrn.showError (contentPane, Constants.ERR_NO_HELP, "");
             }
         } else if ( command.equals(" Cancel ") ){
             boolean go_head = errWrn.getConfirmation(contentPane,
@@ -510,14 +511,14 @@ public class ConfigWorld extends JFrame implements ActionListener {
     private int checkDupSloName (String nextSloName)
     {                       
          if (curWl.checkDupSloName(nextSloName)) {      
-             return 302;        
+             return Constants.ERR_DUP_SLO_NAME;        
          } else {                   
             Enumeration wNs = workloads.keys();    
             while ( wNs.hasMoreElements() ) {      
                  String cwlName = (String)wNs.nextElement();
                  Workload cw = (Workload)workloads.get(cwlName);
                  if (cw.checkDupSloName(nextSloName)) {         
-                     return 302;        
+                     return Constants.ERR_DUP_SLO_NAME;        
                  }              
             } 
          }                  
@@ -661,12 +662,12 @@ public class ConfigWorld extends JFrame implements ActionListener {
                 cpus = Integer.parseInt(contRectQuest);
             }
             catch (Exception e) {
-                errWrn.showError (contentPane, 8, "");
+                errWrn.showError (contentPane, Constants.ERR_INVALID_NUMCPUS, "");
                 getToWork = false;
             }
 
             if (getToWork && (cpus < 1 || cpus > 128)) {
-                errWrn.showError (contentPane, 8, "");
+                errWrn.showError (contentPane, Constants.ERR_INVALID_NUMCPUS, "");
                 getToWork = false;
             }
     	}
@@ -695,7 +696,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
                   String used = null;
                   temp = (Workload)workloads.get(cwlName);
                   if ((used = temp.checkForGlancePrmMet(wlName, mw)) != null) {
-                    errWrn.showError (contentPane, 701, " " + used + "."); 
+                    errWrn.showError (contentPane, Constants.ERR_WL_ACCESSED_BY_MET, " " + used + "."); 
                       return;
                   }
               }
@@ -1203,25 +1204,25 @@ public class ConfigWorld extends JFrame implements ActionListener {
 
         try {
             if (goHead && !(configContents.isValid())) {
-                errWrn.showError (contentPane, 806, "");
+                errWrn.showError (contentPane, Constants.ERR_CFG_INVALID, "");
                 goHead = false;
             }
         } catch (Exception e) { 
-            warnCfgCompile = errWrn.showWarning (contentPane, -801, "");
+            warnCfgCompile = errWrn.showWarning (contentPane, Constants.WRN_CKCFG_FAILED, "");
             if (warnCfgCompile) {    
                 goHead = false; 
             }
         }
 
         if (goHead && filePath.equals("")) {
-            errWrn.showError (contentPane, 802, "");
+            errWrn.showError (contentPane, Constants.ERR_NO_CONFIG_PATH, "");
             goHead = false;
         }
 
         File f = new File(filePath);
         try {
             if (goHead && f.isDirectory()) {
-                errWrn.showError (contentPane, 803, "");
+                errWrn.showError (contentPane, Constants.ERR_CONFIG_PATH_DIR, "");
                 goHead = false;
             }
 
@@ -1233,7 +1234,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
                 }
             }
         } catch (SecurityException se) {
-            errWrn.showError (contentPane, 804, "");
+            errWrn.showError (contentPane, Constants.ERR_SECURITY_EXCEPTION, "");
             goHead = false;
         }
 
@@ -1242,7 +1243,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
                 detail = (configContents.getDetail());
             } catch (Exception e) {  
                 if (warnCfgCompile) {    
-                   if (errWrn.showWarning (contentPane, -801, "")) {
+                   if (errWrn.showWarning (contentPane, Constants.WRN_CKCFG_FAILED, "")) {
                        goHead = false; 
                    }                
                 }
@@ -1261,7 +1262,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
             int rc;
             rc = configContents.writeFile(f);
             if (rc != 0) {
-                errWrn.showError (contentPane, 805, "");
+                errWrn.showError (contentPane, Constants.ERR_CFG_WRITE_FAILED, "");
                 goHead = false;
             }
         }

@@ -11,6 +11,7 @@ import WLM.Wizard.Data.Workload.Workload;
 import WLM.Wizard.Panels.MetricPanels.MetInputPanel;
 import WLM.Wizard.Panels.WizardPanels.InputPanel;
 import WLM.Wizard.Panels.WizardPanels.InstructionPanel;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.ErrorWarningReporter;
 import WLM.Wizard.WizUtils.HelpUtil;
 import WLM.Wizard.WizUtils.TextFrame;
@@ -272,7 +273,7 @@ public class MetricWorld extends JFrame implements ActionListener
       inputData = metInputPanel.getSelectedMetName();
       curMetName = inputData;
       if (inputData == null)
-        retValue = 2001;
+        retValue = Constants.ERR_NO_METRIC_SELECTED;
       else {
         // use the existing metric object
         curMet = (Metric)(metricsHashtable.get(curMetName));
@@ -418,8 +419,8 @@ public class MetricWorld extends JFrame implements ActionListener
         if (shouldWeFixProblem(retValue)) return retValue;
       retValue = ((OracleMetric)curMet).saveOradcFile();
       if (retValue != 0) {
-        errWrnRep.showError(contentPane, 2454, "");
-        return 2454;
+        errWrnRep.showError(contentPane, Constants.ERR_ORADC_WRITE_EXCPT, "");
+        return Constants.ERR_ORADC_WRITE_EXCPT;
       }
     }
     
@@ -824,26 +825,26 @@ public class MetricWorld extends JFrame implements ActionListener
     int msg = 0;
     
     if (metName.equals(""))
-      return 2051;
+      return Constants.ERR_NO_METRIC_NAME;
     
     // first check for all digits - not allowed
     for (int i = 0; (i < metName.length()) && validName; i++)
       if (!Character.isDigit(metName.charAt(i)))
         validName = false;
     if (validName)
-      return 2052;
+      return Constants.ERR_MET_IS_NUMBER;
     
     // _ as first character - not allowed
     if (metName.charAt(0) == '_')
-      return 2054;
+      return Constants.ERR_MET_UNDERSCORE;
 
     // cannot be any name with an '_active' component
     if (metName.indexOf("_active") > -1)
-      return 2055;
+      return Constants.ERR_MET_ACTIVE;
 
     // check against metrics in vector - no duplicates allowed
     if (metNames.contains(metName))
-      return 2053;
+      return Constants.ERR_DUP_MET_NAME;
     
     return msg;
   }

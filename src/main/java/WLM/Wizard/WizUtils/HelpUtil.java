@@ -37,7 +37,7 @@ errWrnRep = errWrnRep1;
               // HelpSet could not be loaded
               hs = null;
 errWrnRep.showError(contentPane,
-5001, "");
+Constants.ERR_NO_HELP_INSTANCE, "");
               }
 // create a HelpBroker object
     if   (hs != null) {
@@ -59,7 +59,7 @@ public void displayHelp(String ID, Window window) {
 // Check error conditions
      if    (hs == null || hb == null) {
 errWrnRep.showError(contentPane,
-5000, "");
+Constants.ERR_NO_HELP, "");
 return;
      }
 // if HelpBroker created successfully, show the topic
@@ -70,7 +70,7 @@ return;
      hb.setDisplayed(true);
              }
   catch (Exception e) { errWrnRep.showError(contentPane,
-                                            5000,
+                                            Constants.ERR_NO_HELP,
                                             ""); }
      } // END displayHelp
 

@@ -1,6 +1,7 @@
 package WLM.Wizard.Data.Policy;
 
 import WLM.Wizard.Data.Metric.Metric;
+import WLM.Wizard.WizUtils.Constants;
 
 public class CpuServicePolicy extends CpuPolicy
 {
@@ -48,14 +49,14 @@ public class CpuServicePolicy extends CpuPolicy
       int rc = 0;
       if (target.equals(""))
       {
-         rc = 501;
+         rc = Constants.ERR_NO_TARGET;
       }
       else if (
          target.equals(".")
             || target.equals("+")
             || target.equals("-"))
       {
-         rc = 502;
+         rc = Constants.ERR_INVALID_TARGET;
       }
       else
       {

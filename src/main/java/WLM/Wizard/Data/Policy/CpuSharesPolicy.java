@@ -1,6 +1,7 @@
 package WLM.Wizard.Data.Policy;
 
 import WLM.Wizard.Data.Metric.Metric;
+import WLM.Wizard.WizUtils.Constants;
 
 public class CpuSharesPolicy extends CpuPolicy
 {
@@ -42,12 +43,12 @@ public class CpuSharesPolicy extends CpuPolicy
       int rc = 0;
 
       if (shares.equals(""))
-         rc = 452;
+         rc = Constants.ERR_NO_SHARE;
       else if (
          shares.equals(".")
             || shares.equals("+")
             || shares.equals("-"))
-         rc = 453;
+         rc = Constants.ERR_INVALID_SHARE;
       else
          this.shares = shares;
 
@@ -63,7 +64,7 @@ public class CpuSharesPolicy extends CpuPolicy
       if (plus.equals(".")
          || plus.equals("+")
          || plus.equals("-"))
-         rc = 454;
+         rc = Constants.ERR_INVALID_PLUS;
       else
          this.plus = plus;
 

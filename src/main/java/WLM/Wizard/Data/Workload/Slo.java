@@ -8,6 +8,7 @@ import WLM.Wizard.Data.Policy.CpuServicePolicy;
 import WLM.Wizard.Data.Policy.CpuSharesPolicy;
 import WLM.Wizard.Data.Policy.CpuUsagePolicy;
 import WLM.Wizard.SubWizard.MetricWorld;
+import WLM.Wizard.WizUtils.Constants;
 
 import java.util.Vector;
 
@@ -471,18 +472,18 @@ public class Slo {
 
     // Case: Empty string
     if( aName.equals("") )
-      return 301;
+      return Constants.ERR_NO_SLO_NAME;
 
     // Case: leading _
     if( aName.charAt( 0 ) == '_' )
-      return 303;
+      return Constants.ERR_SLO_UNDERSCORE;
 
     // Can't be a number
    	for (int i = 0; i < aName.length() && canParseToNum; i++)
                 if( Character.isDigit(aName.charAt(i)) == false )
                 	canParseToNum = false;
     if( canParseToNum )
-                  return 304;
+                  return Constants.ERR_SLO_IS_NUMBER;
 
      name = aName;
 

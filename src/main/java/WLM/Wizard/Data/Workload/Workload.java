@@ -3,6 +3,7 @@ package WLM.Wizard.Data.Workload;
 import WLM.Wizard.Data.Metric.Metric;
 import WLM.Wizard.Panels.WizardPanels.InputPanel;
 import WLM.Wizard.SubWizard.MetricWorld;
+import WLM.Wizard.WizUtils.Constants;
 
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -18,7 +19,7 @@ public class Workload {
     //////////////////////////////
     //        Static data
     /////////////////////////////
-    private static int[] idInUse  = new int[64];          // Used for prmId
+    private static int[] idInUse  = new int[Constants.MAX_WL_TOTAL];          // Used for prmId
     static {
 	Arrays.fill( idInUse, 0 );
     }
@@ -52,8 +53,8 @@ public class Workload {
         setId( id );
        
 	properties   = new WorkloadProperty();
-	applications = new Vector( 5 );
-        users        = new Vector( 10 );
+	applications = new Vector( Constants.APP_VECT_SIZE );
+        users        = new Vector( Constants.USER_VECT_SIZE );
 	sloHash      = new Hashtable( 4 );
         isSloEdit    = false;
     }//Workload
@@ -170,22 +171,22 @@ public class Workload {
 
       // Case: Empty string
       if( n.equals("") )
-        return 1;
+        return Constants.ERR_NO_WL_NAME;
 
       // Case: PRM_SYS is only allowed for prm id 0.
       if( n.equals("PRM_SYS") && prmId != 0 )
-	return 5;
+	return Constants.ERR_WL_RESERVED;
 
       // Case: leading _
       if( n.charAt( 0 ) == '_' )
-	return 2;
+	return Constants.ERR_WL_UNDERSCORE;
 
       // Can't be a number
    	for (int i = 0; i < n.length() && canParseToNum; i++)
                if( Character.isDigit(n.charAt(i)) == false )
                	canParseToNum = false;
       if( canParseToNum )
-                  return 4;
+                  return Constants.ERR_WL_IS_NUMBER;
 
       // If it passed all the tests, we made it!
       name = n; 
@@ -213,7 +214,7 @@ public class Workload {
 	    {
 		int firstAvail = findFirstAvailId();
 		if(firstAvail == -1)
-		    return 651;
+		    return Constants.ERR_MAX_WL_REACHED;
 		if( prmId >= 0 )
 		    idInUse[ prmId ]--;
 		setId( firstAvail );

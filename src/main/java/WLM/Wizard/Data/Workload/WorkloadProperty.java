@@ -1,6 +1,7 @@
 package WLM.Wizard.Data.Workload;
 
 import WLM.Wizard.WizUtils.AppAnalysis;
+import WLM.Wizard.WizUtils.Constants;
 
 import java.io.File;
 import java.util.Vector;
@@ -63,7 +64,7 @@ public class WorkloadProperty {
 	int     length  = toValue.length();
 
 	if(toValue.equals("")){
-	  return 101;
+	  return Constants.ERR_NO_ORA_HOME;
 	}
 	else if(length > 1 && toValue.charAt(length - 1) == '/')
 	    toValue = toValue.substring(0, length - 1);
@@ -73,22 +74,22 @@ public class WorkloadProperty {
 
 	//We don't allow relative pathnames
 	if(toValue.charAt(0) != '/'){
-	     return 102;
+	     return Constants.ERR_NO_ORA_SLASH;
 	}    	
 
     try
     {
             if (!oracleHome.isDirectory()){
-                return 103;
+                return Constants.ERR_ORA_NOT_DIR;
     	    }
             if (!oracleBin.exists()){
 		// Res bundle string= the location of the oracle excutable is incorrect
-		return 105;
+		return Constants.ERR_NO_ORA_EXEC;
     	    }
     }
     catch(SecurityException se)
     {
-			return 104;
+			return Constants.ERR_ORA_NO_READ_PERMISSION;
     }
     oraHome = toValue;
     try{
@@ -97,7 +98,7 @@ public class WorkloadProperty {
     }
     catch(Exception e){
 	//Any failure of the analysis is reported as -107
-	return -107;
+	return Constants.WRN_INVALID_ORAEXEC;
     }
     
     return 0;
@@ -117,7 +118,7 @@ public class WorkloadProperty {
 
       if(oraSID.equals("")){
 	  // Res bundle string= "Oracle SID cannot be blank"
-	  return 106;
+	  return Constants.ERR_NO_ORA_SID;
       } 
       return 0;
   }//setOraSID

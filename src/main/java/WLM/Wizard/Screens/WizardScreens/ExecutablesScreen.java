@@ -3,6 +3,7 @@ package WLM.Wizard.Screens.WizardScreens;
 import WLM.Wizard.Data.Workload.Application;
 import WLM.Wizard.Data.Workload.Workload;
 import WLM.Wizard.WizUtils.AppAnalysis;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.ErrorWarningReporter;
 import WLM.Wizard.WizUtils.LimitedLengthDocument;
 
@@ -99,11 +100,11 @@ public class ExecutablesScreen {
 			public void actionPerformed(ActionEvent e) {
 				execPath = execPathField.getText().trim();
 				if (execPath.equals("")) {
-					errWrn.showError(contentPane, 202, "");
+					errWrn.showError(contentPane, Constants.ERR_NO_EXEC, "");
 					execPathField.requestFocus();
 				}
 				else if (execPath.charAt(0) != '/') {
-					errWrn.showError(contentPane, 203, "");
+					errWrn.showError(contentPane, Constants.ERR_NO_EXEC_SLASH, "");
 					execPathField.requestFocus();
 				}
 				else {
@@ -112,7 +113,7 @@ public class ExecutablesScreen {
 						AppAnalysis analysis = new AppAnalysis(execPath);
 						app = new Application(analysis.getPrimaryName(), analysis.getAlternateNames());
 					} catch (Exception ex) {
-						if (errWrn.showWarning(contentPane, -201, "\n'" + execPath + "'" + "\nAdd anyway?")) {
+						if (errWrn.showWarning(contentPane, Constants.WRN_INVALID_EXEC, "\n'" + execPath + "'" + "\nAdd anyway?")) {
 							execPathField.requestFocus();
 							return;
 						}
@@ -124,7 +125,7 @@ public class ExecutablesScreen {
 						execPathField.setText("");
 					}
 					else {
-						errWrn.showError(contentPane, 205, "");
+						errWrn.showError(contentPane, Constants.ERR_DUP_EXEC, "");
 						execPathField.requestFocus();
 					}
 				}
@@ -136,7 +137,7 @@ public class ExecutablesScreen {
 				int selectedIndices[] = execPathList.getSelectedIndices();
 				// The first entry of an Oracle workload group cannot be removed
 				if ((selectedIndices.length > 0) && (selectedIndices[0] == 0) && curWl.getProperty("Oracle")) {
-					errWrn.showError(contentPane, 204, "");
+					errWrn.showError(contentPane, Constants.ERR_ORA_EXEC, "");
 				}
 				else {
 					for (int i = selectedIndices.length - 1; i >= 0; i--) {

@@ -1,6 +1,7 @@
 package WLM.Wizard.Screens.WizardScreens;
 
 import WLM.Wizard.Data.Syntax.CfgTxt;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.ErrorWarningReporter;
 import WLM.Wizard.WizUtils.TextFrame;
 
@@ -68,7 +69,7 @@ public class SaveConfigScreen
 					} 
 					catch (Exception exp) 
 					{
-						if (errWrnRep.showWarning(contentPane, -801, "") == true)
+						if (errWrnRep.showWarning(contentPane, Constants.WRN_CKCFG_FAILED, "") == true)
 							return;
 					}
 

@@ -2,6 +2,7 @@ package WLM.Wizard.Screens.WizardScreens;
 
 import WLM.Wizard.Data.Workload.User;
 import WLM.Wizard.Data.Workload.Workload;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.ErrorWarningReporter;
 import WLM.Wizard.WizUtils.LimitedLengthDocument;
 import WLM.Wizard.WizUtils.UserChk;
@@ -130,20 +131,20 @@ public class UserNetgroupScreen
             String s = usernameField.getText().trim();
             if( s.equals( "" ) )
             {
-               errWrn.showError( contentPane, 753, "" );
+               errWrn.showError( contentPane, Constants.ERR_NO_USER, "" );
                usernameField.requestFocus();
             }
             else if( allUsers.containsKey( s ) )
             {
-               errWrn.showError( contentPane, 752, "" );
+               errWrn.showError( contentPane, Constants.ERR_USER_EXISTS, "" );
                usernameField.requestFocus();
             }
-            else if( !UserChk.isValid( s ) && errWrn.showWarning( contentPane, -751, "\n'" + s + "'" + 
+            else if( !UserChk.isValid( s ) && errWrn.showWarning( contentPane, Constants.WRN_INVALID_USER, "\n'" + s + "'" + 
                      "\nAdd anyway?" ) )
             {
                usernameField.requestFocus();
             }
-            else if( s.equals( "root" ) && errWrn.showWarning( contentPane, -754, "" ) )
+            else if( s.equals( "root" ) && errWrn.showWarning( contentPane, Constants.WRN_ROOT_USER, "" ) )
             {
                usernameField.requestFocus();
             }

@@ -1,6 +1,7 @@
 package WLM.Wizard.Data.Metric.Cmdout;
 
 import WLM.Wizard.Data.Metric.Metric;
+import WLM.Wizard.WizUtils.Constants;
 
 import java.io.File;
 
@@ -24,7 +25,7 @@ public class CmdoutMetric extends Metric
         int result = 0;
         
         if (newCommand.equals (""))
-            return 2501;
+            return Constants.ERR_NO_CMD_PATH;
         File commandFile = null;
         
         // if the command is not a full pathname, look for it in the
@@ -38,18 +39,18 @@ public class CmdoutMetric extends Metric
         try
         {
             if (!commandFile.exists ())
-                result = 2503;
+                result = Constants.ERR_NO_SUCH_CMD_PATH;
             else if (commandFile.isDirectory ())
-                result = 2504;    
+                result = Constants.ERR_CMD_PATH_DIR;    
         } catch (SecurityException se)
         {
-            result = 804;
+            result = Constants.ERR_SECURITY_EXCEPTION;
         }
         
         if (result == 0)
             command = newCommand;
         else if (!commandHasQualifiedName)
-            result = 2502;
+            result = Constants.ERR_CMD_NO_SLASH;
         
         return result;             
     }

@@ -1,5 +1,7 @@
 package WLM.Wizard.Data.Metric.Glance;
 
+import WLM.Wizard.WizUtils.Constants;
+
 public class GlanceAppMetric extends GlanceMetric 
 {
     String appName;
@@ -14,7 +16,7 @@ public class GlanceAppMetric extends GlanceMetric
         int result = 0;
         
         if (newAppName == null)
-            return 2151;
+            return Constants.ERR_NO_GLANCE_APP;
         appName = newAppName;
         
         return result;

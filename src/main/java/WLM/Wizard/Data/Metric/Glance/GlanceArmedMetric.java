@@ -1,5 +1,7 @@
 package WLM.Wizard.Data.Metric.Glance;
 
+import WLM.Wizard.WizUtils.Constants;
+
 public class GlanceArmedMetric extends GlanceMetric
 {
     String appName, transName;
@@ -17,7 +19,7 @@ public class GlanceArmedMetric extends GlanceMetric
         int result = 0;
         
         if (newAppName.equals (""))
-            return 2251;
+            return Constants.ERR_NO_ARMED_APP;
         appName = newAppName;
         
         return result;
@@ -28,7 +30,7 @@ public class GlanceArmedMetric extends GlanceMetric
         int result = 0;
         
         if (newTransName.equals (""))
-            return 2252;
+            return Constants.ERR_NO_ARMED_TRANS;
         transName = newTransName;
         
         return result;
@@ -40,7 +42,7 @@ public class GlanceArmedMetric extends GlanceMetric
         
         if ((newUserType.equals ("glanceArmedSingleUser")) &&
             (newUserName.equals ("")))
-            return 2301;
+            return Constants.ERR_NO_ARMED_USER;
         
         userType = newUserType;
         username = newUserName;

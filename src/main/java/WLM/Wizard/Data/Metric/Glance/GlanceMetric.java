@@ -1,6 +1,7 @@
 package WLM.Wizard.Data.Metric.Glance;
 
 import WLM.Wizard.Data.Metric.Metric;
+import WLM.Wizard.WizUtils.Constants;
 
 public class GlanceMetric extends Metric
 {
@@ -27,7 +28,7 @@ public class GlanceMetric extends Metric
         int result = 0;
         
         if (newName.equals (""))
-            return 2101;
+            return Constants.ERR_NO_GLANCE_MET;
         name = newName;
         
         return result;

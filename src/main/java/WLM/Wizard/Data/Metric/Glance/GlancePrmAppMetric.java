@@ -1,5 +1,7 @@
 package WLM.Wizard.Data.Metric.Glance;
 
+import WLM.Wizard.WizUtils.Constants;
+
 public class GlancePrmAppMetric extends GlanceMetric 
 {
     String prmGroup;
@@ -20,7 +22,7 @@ public class GlancePrmAppMetric extends GlanceMetric
         int result = 0;
             
         if (newPrmName == null)
-            return 2201;
+            return Constants.ERR_NO_PRM_GROUP;
         prmGroup = newPrmName;
             
         return result;

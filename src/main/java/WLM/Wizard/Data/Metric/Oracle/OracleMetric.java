@@ -2,6 +2,7 @@ package WLM.Wizard.Data.Metric.Oracle;
 
 import WLM.Wizard.Data.Metric.Metric;
 import WLM.Wizard.WizUtils.AppAnalysis;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.FileUtil;
 
 import java.io.File;
@@ -26,7 +27,7 @@ public class OracleMetric extends Metric
         
         // If nothing & ..
         if (trimmedHome.equals (""))
-                return 101;
+                return Constants.ERR_NO_ORA_HOME;
                 
         // Trim last /
         if ((homeLength > 1) && (trimmedHome.charAt (homeLength - 1) == '/'))
@@ -38,17 +39,17 @@ public class OracleMetric extends Metric
             
         // .. not pathed || .. not directory || .. do not exist ..
         if (trimmedHome.charAt (0) != '/')
-            result = 102; else
+            result = Constants.ERR_NO_ORA_SLASH; else
         try 
         {
             if (!magicDirectory.isDirectory ())
-                result = 103; else
+                result = Constants.ERR_ORA_NOT_DIR; else
             if (!realMagicFile.exists ())
-                result = 105;         
+                result = Constants.ERR_NO_ORA_EXEC;         
         } catch (SecurityException se)
         {
             // ! Not permitted (SecurityException)
-            result = 104;
+            result = Constants.ERR_ORA_NO_READ_PERMISSION;
         }
     
         if (result == 0)
@@ -60,7 +61,7 @@ public class OracleMetric extends Metric
                 new AppAnalysis (magicExecutable);
             } catch (Exception e)
             {
-                 result = -107;   
+                 result = Constants.WRN_INVALID_ORAEXEC;   
             }
         }
         
@@ -74,7 +75,7 @@ public class OracleMetric extends Metric
         
         // If nothing & ..
         if (trimmedSid.equals (""))
-            result = 106; else
+            result = Constants.ERR_NO_ORA_SID; else
             
         // all is well, save the name value
         {        
@@ -91,7 +92,7 @@ public class OracleMetric extends Metric
         if (useDefault) // Use default oracle values is the case
             username = "hp_wlmuser";    else
         if (newUserName.equals (""))
-            result = 2351;    else
+            result = Constants.ERR_NO_ORA_USER;    else
             username = newUserName;
             
         
@@ -105,7 +106,7 @@ public class OracleMetric extends Metric
         if (useDefault) // Set default oracle values
             password = "hp_wlmuser";    else
         if (newPassword.equals (""))
-            result = 2352;    else
+            result = Constants.ERR_NO_ORA_PW;    else
             password = newPassword;
         
         return result;      
@@ -122,17 +123,17 @@ public class OracleMetric extends Metric
         
         // If path specified is empty
         if (filePath.equals (""))
-            result = 2401;    else
+            result = Constants.ERR_NO_SQL_PATH;    else
         // If filename doesn't start with a / then ..
         if (filePath.charAt (0) != '/') // .. set error
-            result = 2402;    else
+            result = Constants.ERR_PATH_NO_SLASH;    else
         {                 
                  File sqlSpoolFile = new File (filePath);
                  
                  if (sqlSpoolFile.isDirectory ()) // Is sqlfile a directory?
-                     result = 2403;    else
+                     result = Constants.ERR_SQL_PATH_DIR;    else
                  if (!sqlSpoolFile.exists()) // Does sqlfile exist?
-                     result = 2404;             
+                     result = Constants.ERR_NO_SUCH_SQL_FILE;             
                  
                  // Set sqlFile
                  if (result == 0)    
@@ -158,16 +159,16 @@ public class OracleMetric extends Metric
         
         // If name is empty
         if (newOradcFile.equals (""))
-            result = 2451;    else
+            result = Constants.ERR_NO_ORADC_PATH;    else
         {
             oradcFile = new File (newOradcFile);
             
             // if file exists
             if (oradcFile.exists ())
                 if (oradcFile.canWrite ())
-                    result = -2452; else
+                    result = Constants.WRN_FILE_EXISTS; else
                     // If we have no right to write this file
-                    result = 2453;    
+                    result = Constants.ERR_FILE_EXISTS;    
         }    
         
         return result;
