@@ -178,7 +178,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
         oldName = "";
 	curWlName = null;
 
-        workloads = new Hashtable(64);
+        workloads = new Hashtable(Constants.MAX_WL_TOTAL);
         users     = new Hashtable(64);
         history   = new WizardHistory ();
 
@@ -210,7 +210,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
 
         loadingBar.setValue (60);
         instructionPanel = new InstructionPanel (new JTextArea(),
-                                                 "/opt/wlm/lib/cw/instruct", 450, 130);
+                                                 "/opt/wlm/lib/cw/instruct", Constants.WIZ_INSTR_WIDTH, Constants.WIZ_INSTR_HEIGHT);
 
         loadingBar.setValue (70);
         mw = new MetricWorld (backButton,nextButton,cancelButton, errWrn, helper, tf);
@@ -250,7 +250,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
         setDefaultCloseOperation (DISPOSE_ON_CLOSE);
         setTitle ("HP-UX WLM Configuration Wizard");
 	setResizable(true);
-	setSize(800,600);
+	setSize(Constants.WIZ_WIDTH,Constants.WIZ_HEIGHT);
         setLocation(LOCATION_X, LOCATION_Y);
 
         loadingFrame.setVisible (false);

@@ -157,7 +157,7 @@ public class MetricWorld extends JFrame implements ActionListener
     contentPane = getContentPane();
     
     // create the instruction panel
-    metInstrPanel = new InstructionPanel(new JTextArea(), "/opt/wlm/lib/cw/metinstruct", 450, 130);
+    metInstrPanel = new InstructionPanel(new JTextArea(), "/opt/wlm/lib/cw/metinstruct", Constants.MET_INSTR_WIDTH, Constants.MET_INSTR_HEIGHT);
     
     // a panel for getting user input
     metInputPanel = new MetInputPanel();
@@ -175,7 +175,7 @@ public class MetricWorld extends JFrame implements ActionListener
     setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
     setTitle("Metric Sub-Wizard");
     setResizable(true);
-    setSize(640, 480);
+    setSize(Constants.SUB_WIZ_WIDTH, Constants.SUB_WIZ_HEIGHT);
     setLocation(LOCATION_X, LOCATION_Y);
   }
 

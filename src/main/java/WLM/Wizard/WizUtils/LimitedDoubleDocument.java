@@ -60,8 +60,8 @@ catch (Exception ex) {
 }
 
 // reject a trailing letter or an exponent symbol (e/E)
-if (  Character.isLetter(tailChar) || string.indexOf(101) != -1 ||
-                                              string.indexOf(69) != -1 ) {
+if (  Character.isLetter(tailChar) || string.indexOf('e') != -1 ||
+                                              string.indexOf('E') != -1 ) {
          java.awt.Toolkit.getDefaultToolkit().beep();
          return;
 }

@@ -27,7 +27,7 @@ throws BadLocationException {
       // input can only contain alphanumeric char and _
       if ( !Character.isDigit(char1) ){
          if (!Character.isLetter(char1)){
-             if ( !(char1 == 95)){
+             if ( !(char1 == '_')){
                 isDigit = false;
              }
          }

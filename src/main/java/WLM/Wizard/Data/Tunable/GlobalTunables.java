@@ -22,7 +22,7 @@ public class GlobalTunables {
         absCpu = true;
         distrExcess = false;
         tranGroup = false;
-        wlmInt = 60;
+        wlmInt = wlmIntDef;
     }//GlobalTunables
 
     public int getAbsCpu() {

@@ -17,6 +17,7 @@ import WLM.Wizard.Screens.MetricScreens.SelectGlanceAppScreen;
 import WLM.Wizard.Screens.MetricScreens.SelectGlanceMetScreen;
 import WLM.Wizard.Screens.MetricScreens.SelectGlancePrmScreen;
 import WLM.Wizard.Screens.MetricScreens.SelectMetricScreen;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.ErrorWarningReporter;
 import WLM.Wizard.WizUtils.GlanceInfo;
 import WLM.Wizard.WizUtils.TextFrame;
@@ -65,7 +66,7 @@ public class MetInputPanel extends JPanel {
   public MetInputPanel() {
 
     setLayout(new GridLayout(0,1,0,5));
-    glancePrmGroups = new String[64];
+    glancePrmGroups = new String[Constants.MAX_WL_TOTAL];
    
     setPreferredSize(new Dimension(WIDTH,HEIGHT));
     EmptyBorder eb = new EmptyBorder(10,10,10,10);

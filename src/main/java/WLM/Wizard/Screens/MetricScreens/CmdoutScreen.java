@@ -1,5 +1,7 @@
 package WLM.Wizard.Screens.MetricScreens;
 
+import WLM.Wizard.WizUtils.Constants;
+
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -25,9 +27,9 @@ public class CmdoutScreen {
 
     public CmdoutScreen()
     {
-	cmdField.setPreferredSize(new Dimension(280, 28));
+	cmdField.setPreferredSize(new Dimension(280, Constants.TEXT_FIELD_HEIGHT));
 	argField = new JTextField();
-	argField.setPreferredSize(new Dimension(280, 28));
+	argField.setPreferredSize(new Dimension(280, Constants.TEXT_FIELD_HEIGHT));
 	browseButton = new JButton(" Browse... ");
 	Dimension size = browseButton.getPreferredSize();
 

@@ -1,5 +1,6 @@
 package WLM.Wizard.Screens.MetricScreens;
 
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.LimitedLengthDocument;
 
 import java.awt.Dimension;
@@ -24,10 +25,10 @@ public class GlanceArmedAppScreen
     public GlanceArmedAppScreen()
     {
 	armedAppField.setDocument(lld1);
-	armedAppField.setPreferredSize(new Dimension(300, 28));
+	armedAppField.setPreferredSize(new Dimension(300, Constants.TEXT_FIELD_HEIGHT));
 	armedTransField = new JTextField();
 	armedTransField.setDocument(lld2);
-	armedTransField.setPreferredSize(new Dimension(300, 28));
+	armedTransField.setPreferredSize(new Dimension(300, Constants.TEXT_FIELD_HEIGHT));
 	armedAppPanel = new JPanel();
 	armedTransPanel = new JPanel();
 	armedAppPanel.setLayout(new FlowLayout(FlowLayout.LEFT));

@@ -1,5 +1,6 @@
 package WLM.Wizard.Screens.MetricScreens;
 
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.LimitedLengthDocument;
 
 import java.awt.Dimension;
@@ -45,11 +46,11 @@ public class GlanceArmedUserScreen {
 	radioButtonGroup.add(noUserButton);
 	radioButtonGroup.add(singleUserButton);
 	radioButtonGroup.add(allUsersButton);
-	lld = new LimitedLengthDocument(30);
+	lld = new LimitedLengthDocument(Constants.MAX_CHARACTERS);
 	userNameLabel = new JLabel(" User Name ");
 	userNameField = new JTextField();
 	userNameField.setDocument(lld);
-	userNameField.setPreferredSize(new Dimension(200, 28));
+	userNameField.setPreferredSize(new Dimension(200, Constants.TEXT_FIELD_HEIGHT));
 	radioButtonPanel = new JPanel();
 	radioButtonPanel.setLayout(new BoxLayout(radioButtonPanel,
 		BoxLayout.Y_AXIS));

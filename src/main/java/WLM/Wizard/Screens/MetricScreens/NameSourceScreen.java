@@ -1,5 +1,6 @@
 package WLM.Wizard.Screens.MetricScreens;
 
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.LimitedNameDocument;
 
 import java.awt.Dimension;
@@ -16,7 +17,7 @@ import javax.swing.JTextField;
 import javax.swing.border.Border;
 
 public class NameSourceScreen {
-    private LimitedNameDocument lnd = new LimitedNameDocument(30);
+    private LimitedNameDocument lnd = new LimitedNameDocument(Constants.MAX_CHARACTERS);
     private Border emptyBorder;
     private JLabel metNameLabel = new JLabel(" Metric Name ");
     private JTextField metNameField = new JTextField();
@@ -32,7 +33,7 @@ public class NameSourceScreen {
     public NameSourceScreen()
     {
 	metNameField.setDocument(lnd);
-	metNameField.setPreferredSize(new Dimension(200, 28));
+	metNameField.setPreferredSize(new Dimension(200, Constants.TEXT_FIELD_HEIGHT));
 	glanceRadioButton = new JRadioButton(" GlancePlus ");
 	glanceRadioButton.setSelected(true);
 	oracleRadioButton = new JRadioButton(" Oracle ");

@@ -1,6 +1,7 @@
 package WLM.Wizard.Screens.MetricScreens;
 
 import WLM.Wizard.Data.Workload.Workload;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.LimitedLengthDocument;
 
 import java.awt.Container;
@@ -46,12 +47,12 @@ public class OraHomeSidScreen {
 	// Construct the text field for Oracle home
 	
 	oraHomeField = new JTextField();
-	oraHomeField.setPreferredSize(new Dimension(270, 28));
+	oraHomeField.setPreferredSize(new Dimension(270, Constants.TEXT_FIELD_HEIGHT));
 
 	// Construct the text field for Oracle SID
 	
 	oraSIDField = new JTextField();
-	oraSIDField.setPreferredSize(new Dimension(270, 28));
+	oraSIDField.setPreferredSize(new Dimension(270, Constants.TEXT_FIELD_HEIGHT));
 	oraSIDField.setDocument(lld);
 
 	// Construct the browse button for Oracle home

@@ -1,5 +1,7 @@
 package WLM.Wizard.Screens.MetricScreens;
 
+import WLM.Wizard.WizUtils.Constants;
+
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -23,7 +25,7 @@ public class OraQueryFileScreen {
   private JPanel sqlFilePanel;
 
   public OraQueryFileScreen() {
-	sqlFileField.setPreferredSize(new Dimension(260, 28));
+	sqlFileField.setPreferredSize(new Dimension(260, Constants.TEXT_FIELD_HEIGHT));
 
 	browseButton = new JButton(" Browse... ");
 

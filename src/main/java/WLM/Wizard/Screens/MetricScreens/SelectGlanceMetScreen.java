@@ -1,5 +1,6 @@
 package WLM.Wizard.Screens.MetricScreens;
 
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.ErrorWarningReporter;
 
 import java.awt.Color;
@@ -69,7 +70,7 @@ public class SelectGlanceMetScreen {
 
 	metNameField = new JTextField();
 	metNameField.addMouseListener(mcl);
-	metNameField.setPreferredSize(new Dimension(310, 28));
+	metNameField.setPreferredSize(new Dimension(310, Constants.TEXT_FIELD_HEIGHT));
 	metNameField.setDisabledTextColor(Color.black);
 
 	// JList Panel

@@ -1,6 +1,7 @@
 package WLM.Wizard.Screens.WizardScreens;
 
 import WLM.Wizard.Data.Workload.Slo;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.CpuMinMaxTableModel;
 import WLM.Wizard.WizUtils.LimitedIntegerDocument;
 
@@ -68,7 +69,7 @@ public class CpuFixedScreen {
 	lid = new LimitedIntegerDocument(SLIDER_MAX);
 	sliderValueField = new JTextField();
 	sliderValueField.setDocument(lid);
-	sliderValueField.setPreferredSize(new Dimension(40, 28));
+	sliderValueField.setPreferredSize(new Dimension(40, Constants.TEXT_FIELD_HEIGHT));
 	sliderValueField.addActionListener(new TextFieldListener());
 	sliderValueField.addFocusListener(new TextFieldFocusListener());
 	sliderValueField.setText(SLIDER_INIT+"");

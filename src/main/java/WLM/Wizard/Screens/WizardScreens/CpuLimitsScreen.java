@@ -1,6 +1,7 @@
 package WLM.Wizard.Screens.WizardScreens;
 
 import WLM.Wizard.Data.Workload.Slo;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.CpuMinMaxTableModel;
 import WLM.Wizard.WizUtils.LimitedIntegerDocument;
 
@@ -94,7 +95,7 @@ public class CpuLimitsScreen {
 	    lid[i] = new LimitedIntegerDocument(SLIDER_MAX);
 	    sliderValueField[i] = new JTextField();
 	    sliderValueField[i].setPreferredSize(
-		new Dimension(40, 28));
+		new Dimension(40, Constants.TEXT_FIELD_HEIGHT));
 	    sliderValueField[i].setDocument(lid[i]);
 	    sliderValueField[i].addActionListener(tfl);
 	    sliderValueField[i].addFocusListener(tffl);
@@ -297,8 +298,8 @@ public class CpuLimitsScreen {
 	int min_cpu = this_slo.getMinCpu();
 	int max_cpu = this_slo.getMaxCpu();
 
-	cpuSlider[0].setValue(min_cpu);
-	cpuSlider[1].setValue(max_cpu);
+	cpuSlider[MIN].setValue(min_cpu);
+	cpuSlider[MAX].setValue(max_cpu);
 
     }/*}}}*/
     /*-----------------------------------------------------------*/

@@ -3,6 +3,7 @@ package WLM.Wizard.Screens.WizardScreens;
 import WLM.Wizard.Data.Workload.Slo;
 import WLM.Wizard.Data.Workload.Workload;
 import WLM.Wizard.SubWizard.MetricWorld;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.LimitedDoubleDocument;
 
 import java.awt.Color;
@@ -58,7 +59,7 @@ public class CpuServiceScreen {
 
 		// Create the metric name field.
 		metricNameField = new JTextField();
-        metricNameField.setPreferredSize(new Dimension(200, 28));			
+        metricNameField.setPreferredSize(new Dimension(200, Constants.TEXT_FIELD_HEIGHT));			
 		metricNameField.setEnabled(false);		
 		metricNameField.setDisabledTextColor(Color.black);		
 
@@ -102,7 +103,7 @@ public class CpuServiceScreen {
         ldd = new LimitedDoubleDocument(TARGET_MAX_CHARS);
         targetField = new JTextField();
         targetField.setDocument(ldd);
-        targetField.setPreferredSize(new Dimension(200, 28));			
+        targetField.setPreferredSize(new Dimension(200, Constants.TEXT_FIELD_HEIGHT));			
         
         // Create the main panels
         namePanel = new JPanel();

@@ -3,6 +3,7 @@ package WLM.Wizard.Screens.WizardScreens;
 import WLM.Wizard.Data.Workload.Slo;
 import WLM.Wizard.Data.Workload.Workload;
 import WLM.Wizard.SubWizard.MetricWorld;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.LimitedDoubleDocument;
 
 import java.awt.Color;
@@ -56,7 +57,7 @@ public class CpuSharesScreen {
 
 		// Create the metric name field.
 		metricNameField = new JTextField();
-        metricNameField.setPreferredSize(new Dimension(200, 28));			
+        metricNameField.setPreferredSize(new Dimension(200, Constants.TEXT_FIELD_HEIGHT));			
 		metricNameField.setEnabled(false);		
 		metricNameField.setDisabledTextColor(Color.black);		
 
@@ -94,11 +95,11 @@ public class CpuSharesScreen {
         lddPlus = new LimitedDoubleDocument(SHARES_MAX_CHARS);
         
         sharesField = new JTextField();
-        sharesField.setPreferredSize(new Dimension(200, 28));			
+        sharesField.setPreferredSize(new Dimension(200, Constants.TEXT_FIELD_HEIGHT));			
         sharesField.setDocument(lddShares);
 
         plusField = new JTextField();
-        plusField.setPreferredSize(new Dimension(200, 28));			
+        plusField.setPreferredSize(new Dimension(200, Constants.TEXT_FIELD_HEIGHT));			
         plusField.setDocument(lddPlus);
         
         // Create the main panels

@@ -72,7 +72,7 @@ public class ExecutablesScreen {
 		removeButton.setPreferredSize(removeButtonSize);
 		removeButton.setMaximumSize(removeButtonSize);
 
-		execPathField.setPreferredSize(new Dimension(250, 28));
+		execPathField.setPreferredSize(new Dimension(250, Constants.TEXT_FIELD_HEIGHT));
 		execPathField.setDocument(lld);
 
 		execPathField.addActionListener(new ActionListener() {

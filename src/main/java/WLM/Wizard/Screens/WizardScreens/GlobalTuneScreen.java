@@ -1,5 +1,7 @@
 package WLM.Wizard.Screens.WizardScreens;
 
+import WLM.Wizard.WizUtils.Constants;
+
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
@@ -58,9 +60,9 @@ public class GlobalTuneScreen {
 		tranButtons.add(tranNoButton);
 		tranNoButton.setSelected(true);
 
-		Integer valueWlm = new Integer(60);
-		Integer minWlm   = new Integer(1);
-		Integer maxWlm   = new Integer(86400);
+		Integer valueWlm = new Integer(Constants.WLM_INTERVAL_DEFAULT);
+		Integer minWlm   = new Integer(Constants.WLM_INTERVAL_MIN);
+		Integer maxWlm   = new Integer(Constants.WLM_INTERVAL_MAX);
 		Integer stepWlm  = new Integer(1);
 		model            = new SpinnerNumberModel(valueWlm, minWlm, maxWlm, stepWlm);
 		wlmIntSpinner    = new JSpinner(model);
@@ -81,7 +83,7 @@ public class GlobalTuneScreen {
 			public void actionPerformed(ActionEvent e) {
 				distrNoButton.setSelected(true);
 				tranNoButton.setSelected(true);
-				wlmIntSpinner.setValue(new Integer(60));
+				wlmIntSpinner.setValue(new Integer(Constants.WLM_INTERVAL_DEFAULT));
 			}
 		});
 

@@ -2,6 +2,7 @@ package WLM.Wizard.Screens.WizardScreens;
 
 import WLM.Wizard.Data.Workload.Workload;
 import WLM.Wizard.WizUtils.CmdRun;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.LimitedNameDocument;
 
 import java.awt.Dimension;
@@ -25,7 +26,7 @@ public class IdentificationScreen {
 	private JCheckBox oracleBox;
 	private JCheckBox psetBox;
 
-	private LimitedNameDocument lnd        = new LimitedNameDocument(30);
+	private LimitedNameDocument lnd        = new LimitedNameDocument(Constants.MAX_CHARACTERS);
 	private JTextField          wlNameField = new JTextField();
 
 	private Border          emptyBorder;
@@ -41,7 +42,7 @@ public class IdentificationScreen {
 	public IdentificationScreen() {
 
 		wlNameField.setDocument(lnd);
-		wlNameField.setPreferredSize(new Dimension(200,28));
+		wlNameField.setPreferredSize(new Dimension(200,Constants.TEXT_FIELD_HEIGHT));
 		oracleBox = new JCheckBox(" Oracle Database Server ");
 		oracleBox.setSelected(false);
 		psetBox   = new JCheckBox(" Yes ");

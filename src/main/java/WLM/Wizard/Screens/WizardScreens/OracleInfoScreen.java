@@ -1,6 +1,7 @@
 package WLM.Wizard.Screens.WizardScreens;
 
 import WLM.Wizard.Data.Workload.Workload;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.LimitedLengthDocument;
 
 import java.awt.Container;
@@ -32,10 +33,10 @@ public class OracleInfoScreen
 	public OracleInfoScreen()
 	{
 		// Create all components
-		oraHomeField.setPreferredSize(new Dimension(270,28));
+		oraHomeField.setPreferredSize(new Dimension(270,Constants.TEXT_FIELD_HEIGHT));
 		
 		oraSIDField = new JTextField();
-		oraSIDField.setPreferredSize(new Dimension(270, 28));
+		oraSIDField.setPreferredSize(new Dimension(270, Constants.TEXT_FIELD_HEIGHT));
 		oraSIDField.setDocument(limitedLengthDocument);
 
 		// Brows button will always be fixed size otherwise, looks bad when resizing

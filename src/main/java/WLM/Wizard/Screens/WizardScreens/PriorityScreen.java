@@ -1,6 +1,7 @@
 package WLM.Wizard.Screens.WizardScreens;
 
 import WLM.Wizard.Data.Workload.Slo;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.LimitedIntegerDocument;
 import WLM.Wizard.WizUtils.LimitedNameDocument;
 import WLM.Wizard.WizUtils.PriorityTableModel;
@@ -60,10 +61,10 @@ public class PriorityScreen
 	public PriorityScreen()
 	{	
 		LimitedNameDocument limitedNameDocument;
-		limitedNameDocument = new LimitedNameDocument(30);
+		limitedNameDocument = new LimitedNameDocument(Constants.MAX_CHARACTERS);
 		sloNameField = new JTextField();
 		sloNameField.setDocument(limitedNameDocument);
-		sloNameField.setPreferredSize(new Dimension(200, 28));
+		sloNameField.setPreferredSize(new Dimension(200, Constants.TEXT_FIELD_HEIGHT));
 
 		labelTable = new Hashtable();
 		labelTable.put(new Integer(SLIDER_MIN), new JLabel("High(" + SLIDER_MIN + ")"));
@@ -76,7 +77,7 @@ public class PriorityScreen
 		
 		integerDocument = new LimitedIntegerDocument(SLIDER_MAX);
 		sliderValueField = new JTextField();
-		sliderValueField.setPreferredSize(new Dimension(40,28));
+		sliderValueField.setPreferredSize(new Dimension(40,Constants.TEXT_FIELD_HEIGHT));
 		sliderValueField.setDocument(integerDocument);
 		sliderValueField.setText("" + SLIDER_INIT);
 		sliderValueField.addActionListener(new TextFieldListener());

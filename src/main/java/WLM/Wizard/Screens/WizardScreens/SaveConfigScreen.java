@@ -82,7 +82,7 @@ public class SaveConfigScreen
 			} );
 
 		configFileField = new JTextField();
-		configFileField.setPreferredSize(new Dimension(230, 28));
+		configFileField.setPreferredSize(new Dimension(230, Constants.TEXT_FIELD_HEIGHT));
 
 		browseButton = new JButton(" Browse... ");
 		Dimension browsePrefSize = browseButton.getPreferredSize();

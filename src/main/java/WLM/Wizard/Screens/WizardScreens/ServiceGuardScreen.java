@@ -1,6 +1,7 @@
 package WLM.Wizard.Screens.WizardScreens;
 
 import WLM.Wizard.Data.Workload.Slo;
+import WLM.Wizard.WizUtils.Constants;
 import WLM.Wizard.WizUtils.SGInfo;
 
 import java.awt.Dimension;
@@ -35,7 +36,7 @@ public class ServiceGuardScreen
 	public ServiceGuardScreen()
 	{
 		condField = new JTextField();
-		condField.setPreferredSize(new Dimension(270,28));
+		condField.setPreferredSize(new Dimension(270,Constants.TEXT_FIELD_HEIGHT));
 
 		// Create panels
 		condPanel = new JPanel();

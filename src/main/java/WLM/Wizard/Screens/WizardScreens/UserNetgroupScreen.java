@@ -89,7 +89,7 @@ public class UserNetgroupScreen
       usernameLabel = new JLabel( " Username/Netgroup " );
       usernameField = new JTextField();
       usernameField.setDocument( lld );
-      usernameField.setPreferredSize( new Dimension( 200, 28 ) );
+      usernameField.setPreferredSize( new Dimension( 200, Constants.TEXT_FIELD_HEIGHT ) );
       usernameField.addActionListener(new ActionListener()
       {
          public void actionPerformed(ActionEvent event)

@@ -1,5 +1,7 @@
 package WLM.Wizard.Screens.WizardScreens;
 
+import WLM.Wizard.WizUtils.Constants;
+
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ItemEvent;
@@ -34,7 +36,7 @@ public class VparScreen
       buttons.add(noButton);
       noButton.setSelected(true);
       primHostField = new JTextField();
-      primHostField.setPreferredSize(new Dimension(230,28));
+      primHostField.setPreferredSize(new Dimension(230,Constants.TEXT_FIELD_HEIGHT));
       primHostField.setEnabled(false);
       yesButton.addItemListener(new ItemListener()
       {
