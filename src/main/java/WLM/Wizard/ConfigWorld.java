@@ -620,7 +620,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
 
         String[] DUMMY_STRING_LIST = new String[0];
         String[] cmdOut = DUMMY_STRING_LIST;
-        String contRectQuest;
+        String cpusInput;
         int cpus = 1;
         CmdRun cmd;
 
@@ -646,7 +646,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
 
 	while (!getToWork) { 
 		getToWork = true;
-		contRectQuest = (String)JOptionPane.showInputDialog(contentPane,
+		cpusInput = (String)JOptionPane.showInputDialog(contentPane,
             "For proper setting of values needed later, the\n" +
             "WLM wizard needs to know the maximum number of\n" +
             "CPUs the machine or partition can have. Please\n" +
@@ -654,12 +654,12 @@ public class ConfigWorld extends JFrame implements ActionListener {
              JOptionPane.INFORMATION_MESSAGE, null,
              null, cpus+"") ;
         
-            if (contRectQuest == null) {
+            if (cpusInput == null) {
                  System.exit(0);
             }
 
             try {
-                cpus = Integer.parseInt(contRectQuest);
+                cpus = Integer.parseInt(cpusInput);
             }
             catch (Exception e) {
                 errWrn.showError (contentPane, Constants.ERR_INVALID_NUMCPUS, "");

@@ -22,12 +22,12 @@ private ErrorWarningReporter errWrnRep;
  *
  */
 
-     public HelpUtil(Container parentPane, ErrorWarningReporter errWrnRep1) throws Error {
+     public HelpUtil(Container parentPane, ErrorWarningReporter errWrnRep) throws Error {
 
 // find the HelpSet file and create the HelpSet object
 
 contentPane = parentPane;
-errWrnRep = errWrnRep1;
+this.errWrnRep = errWrnRep;
          try {
               ClassLoader cl = HelpUtil.class.getClassLoader();
               URL hsURL = HelpSet.findHelpSet(cl, hsName);

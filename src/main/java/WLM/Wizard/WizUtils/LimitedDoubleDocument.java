@@ -11,9 +11,9 @@ public class LimitedDoubleDocument
 
 int maxChars;
 
-public LimitedDoubleDocument(int maxChars1) {
+public LimitedDoubleDocument(int maxChars) {
 
-maxChars = maxChars1;
+this.maxChars = maxChars;
 
 }
 
@@ -22,7 +22,7 @@ throws BadLocationException {
 
    String textSubstringBefore = "";
    String textSubstringAfter = "";
-   String stringBuffer;
+   String newText;
    int    documentLength = 0;
    char   tailChar = 0;
 // if null, return.
@@ -37,16 +37,16 @@ try {
     // of the result document.
     documentLength = this.getLength();
     String textString = this.getText(0, documentLength);
-    stringBuffer =
+    newText =
     new StringBuffer().append(textString.substring(0, offset))
                       .append(string)
                       .append(textString.substring(offset, documentLength))
                       .toString();
-    tailChar = stringBuffer.charAt(stringBuffer.length()-1);
+    tailChar = newText.charAt(newText.length()-1);
     // test to see if the string buffer contents a valid
     // float number.Note it is too early to test the
     // digits number before the decimal point.
-    Double.parseDouble(stringBuffer);
+    Double.parseDouble(newText);
 }
 
 catch (Exception ex) {
@@ -77,22 +77,22 @@ public void remove(int offset, int size) throws BadLocationException {
                                    
    String textSubstringBefore = "";
    String textSubstringAfter = "";
-   String stringBuffer = "";
+   String newText = "";
 try {
 
     String textString = this.getText(0, this.getLength());
 
-    stringBuffer =
+    newText =
     new StringBuffer().append(textString.substring(0, offset))
                       .append(textString.substring(offset + size))
                       .toString();
     // test to see if the string buffer contents a valid
     // float number.
-    if (stringBuffer == null || stringBuffer.equals("")){
+    if (newText == null || newText.equals("")){
        super.remove(offset, size);
        return;
     }else{
-      String tempStr = stringBuffer.trim();
+      String tempStr = newText.trim();
       
       if (tempStr.equals(".") || tempStr.equals("+") || 
           tempStr.equals("-")){
@@ -100,7 +100,7 @@ try {
             return;
       }
       
-      Double.parseDouble(stringBuffer);
+      Double.parseDouble(newText);
     }
 
 }

@@ -12,9 +12,9 @@ public class LimitedIntegerDocument
 
 int maxVal;
 
-public LimitedIntegerDocument(int numToCheck1) {
+public LimitedIntegerDocument(int maxVal) {
 
-maxVal = numToCheck1;
+this.maxVal = maxVal;
 
 }
 

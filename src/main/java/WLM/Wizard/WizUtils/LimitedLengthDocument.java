@@ -12,9 +12,9 @@ public class LimitedLengthDocument
 
 int maxCharacters;
 
-public LimitedLengthDocument(int numToCheck1) {
+public LimitedLengthDocument(int maxCharacters) {
 
-maxCharacters = numToCheck1;
+this.maxCharacters = maxCharacters;
 
 }
 

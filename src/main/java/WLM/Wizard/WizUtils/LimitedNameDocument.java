@@ -9,32 +9,32 @@ public class LimitedNameDocument
 
 int maxChars;
 
-public LimitedNameDocument(int numToCheck1) {
+public LimitedNameDocument(int maxChars) {
 
-maxChars = numToCheck1;
+this.maxChars = maxChars;
 
 }
 
 public void insertString(int offset, String string, AttributeSet attr)
 throws BadLocationException {
 
-   boolean isDigit = true;
-   char char1 = 0;
+   boolean isNameChar = true;
+   char nextChar = 0;
    
    // check that each character in string is a digit (or letter)
-   for (int count1=0; count1<string.length() && isDigit == true; count1 ++){
-      char1 = string.charAt(count1);
+   for (int i=0; i<string.length() && isNameChar == true; i ++){
+      nextChar = string.charAt(i);
       // input can only contain alphanumeric char and _
-      if ( !Character.isDigit(char1) ){
-         if (!Character.isLetter(char1)){
-             if ( !(char1 == '_')){
-                isDigit = false;
+      if ( !Character.isDigit(nextChar) ){
+         if (!Character.isLetter(nextChar)){
+             if ( !(nextChar == '_')){
+                isNameChar = false;
              }
          }
       }
    }
 // check that total string length OK and string has only valid name chars
-   if (getLength() + string.length() <= maxChars && isDigit == true)
+   if (getLength() + string.length() <= maxChars && isNameChar == true)
        super.insertString(offset, string, attr);
    else
        java.awt.Toolkit.getDefaultToolkit().beep();

@@ -21,14 +21,14 @@ private int    sloMaxcpu;
  *
  */
 
-     public TableRowData(String name1, String workload1,
-                         int sloPri1, int sloMin1, int sloMax1) {
+     public TableRowData(String sloName, String wlName,
+                         int sloPriority, int sloMincpu, int sloMaxcpu) {
 
-     sloName = name1;
-     wlName  = workload1;
-     sloPriority = sloPri1;
-     sloMincpu = sloMin1;
-     sloMaxcpu = sloMax1;
+     this.sloName = sloName;
+     this.wlName  = wlName;
+     this.sloPriority = sloPriority;
+     this.sloMincpu = sloMincpu;
+     this.sloMaxcpu = sloMaxcpu;
 
      }
    // END TableRowData constructor

@@ -55,11 +55,11 @@ public class TextFrame extends JFrame
  * 
  */
 
-    public TextFrame(ConfigWorld confWorld1)  {
+    public TextFrame(ConfigWorld confWorld)  {
 
         super();
 
-        confWorld = confWorld1;
+        this.confWorld = confWorld;
 
         screenName = null;
  

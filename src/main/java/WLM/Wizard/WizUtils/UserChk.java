@@ -14,11 +14,11 @@ Workload wlObjForChk = new Workload("OTHERS", 1);
 User     userObjForChk = new User(userInput, wlObjForChk);
 Hashtable wlTab  = new Hashtable(1);
 wlTab.put(wlObjForChk.getName(), wlObjForChk);
-Hashtable slaTab = new Hashtable(0);
+Hashtable metTab = new Hashtable(0);
 Hashtable user_tab = new Hashtable(1);
 user_tab.put(userObjForChk.getName(), userObjForChk);
 CfgTxt usrChkCfg = new CfgTxt(
-                              wlTab, slaTab, user_tab,
+                              wlTab, metTab, user_tab,
                               null, false, ""
                               ,false
                              );

@@ -225,26 +225,26 @@ public class MetInputPanel extends JPanel {
     this.inPanel = inPanel;
   }
 
-  public void setInputScreen(String screenName, JButton nextButton,
-                             JButton cancelButton, Vector metricList,
+  public void setInputScreen(String screenName, JButton backButton,
+                             JButton nextButton, Vector metricList,
                              Hashtable metricTable, Workload workload,
                              TextFrame helpFrame,
                              ErrorWarningReporter errReport, Container parent) {
 
     removeAll();
     if(screenName.equals("SelectMetricScreen")) {
-      selectMetScrn.addItems(this,nextButton,cancelButton,metricList,
+      selectMetScrn.addItems(this,backButton,nextButton,metricList,
                              metricTable,helpFrame);
     }
     else if (screenName.equals("NameSourceScreen")) {
-      nameSrcScrn.addItems(this,nextButton);
+      nameSrcScrn.addItems(this,backButton);
     }
     else if (screenName.equals("GlanceTypeScreen")) {
       glanceTypeScrn.addItems(this);
     }
     else if (screenName.equals("GlanceGlobalMetScreen")) {
       selectGlanceMetScrn.addItems(this,"GlancePlus Global Metrics", 
-                                   glanceGlobalMets,cancelButton,errReport,
+                                   glanceGlobalMets,nextButton,errReport,
                                    parent);
     }
     else if (screenName.equals("SelectGlanceAppScreen")) {
@@ -252,7 +252,7 @@ public class MetInputPanel extends JPanel {
     }
     else if (screenName.equals("GlanceAppMetScreen")) {
       selectGlanceMetScrn.addItems(this,"GlancePlus Application Metrics",
-                                   glanceAppMets,cancelButton,errReport,
+                                   glanceAppMets,nextButton,errReport,
                                    parent);
     }
     else if (screenName.equals("SelectGlancePrmScreen")) {
@@ -262,7 +262,7 @@ public class MetInputPanel extends JPanel {
     else if (screenName.equals("GlancePrmAppMetScreen")) {
       selectGlanceMetScrn.addItems(this,
                                    "GlancePlus PRM-specific Application Metrics",
-                                   glancePrmAppMets,cancelButton,errReport,
+                                   glancePrmAppMets,nextButton,errReport,
                                    parent);
     }
     else if (screenName.equals("GlanceArmedAppScreen")) {
@@ -273,12 +273,12 @@ public class MetInputPanel extends JPanel {
     }
     else if (screenName.equals("GlanceArmedMetScreen")) {
       selectGlanceMetScrn.addItems(this,"GlancePlus ARM  Metrics",
-                                   glanceArmedMets,cancelButton,errReport,
+                                   glanceArmedMets,nextButton,errReport,
                                    parent);
     }
     else if (screenName.equals("GlanceArmedMetPlusScreen")) {
       selectGlanceMetScrn.addItems(this,"Multiuser GlancePlus ARM Metrics",
-                                   glanceArmedSumMets,cancelButton,errReport,
+                                   glanceArmedSumMets,nextButton,errReport,
                                    parent);
     }
     else if (screenName.equals("OraHomeSidScreen")) {
@@ -297,10 +297,10 @@ public class MetInputPanel extends JPanel {
       oraQueryScrn.addItems(this);
     }
     else if (screenName.equals("OraOradcScreen")) {
-      oraOradcScrn.addItems(this,cancelButton,parent); 
+      oraOradcScrn.addItems(this,nextButton,parent); 
     } 
     else if (screenName.equals("CmdoutScreen")) {
-      cmdoutScrn.addItems(this,cancelButton,parent); 
+      cmdoutScrn.addItems(this,nextButton,parent); 
     } 
 
     validate(); 

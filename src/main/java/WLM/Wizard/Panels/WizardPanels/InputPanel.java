@@ -85,7 +85,7 @@ public class InputPanel extends JPanel {
 	 *  and screen classes.
 	 */
 	public InputPanel(
-			MetricWorld defaultlv,
+			MetricWorld metWorld,
 			ErrorWarningReporter errWrnRep,
 			int numCpus) {
 		setLayout(new GridLayout(0, 1, 0, 5));
@@ -103,8 +103,8 @@ public class InputPanel extends JPanel {
 		priorityScrn = new PriorityScreen();
 		cpuPolicyScrn = new CpuPolicyScreen();
 		cpuFixedScrn = new CpuFixedScreen(this.numCpus);
-		cpuSharesScrn = new CpuSharesScreen(defaultlv);
-		cpuServiceScrn = new CpuServiceScreen(defaultlv);
+		cpuSharesScrn = new CpuSharesScreen(metWorld);
+		cpuServiceScrn = new CpuServiceScreen(metWorld);
 		cpuLimitsScrn = new CpuLimitsScreen(this.numCpus);
 		sgScrn = new ServiceGuardScreen();
 		wlCommitScrn = new WlCommitScreen();
@@ -138,7 +138,7 @@ public class InputPanel extends JPanel {
 	 *  by the user. The WlCommitScreen is only cleaned
 	 *  when the flag is set.
 	 */
-	public void cleanSloScreens(boolean usingSGPanel) {
+	public void cleanSloScreens(boolean cleanWlCommitScrn) {
 		priorityScrn.clean();
 		cpuPolicyScrn.clean();
 		cpuFixedScrn.clean();
@@ -146,7 +146,7 @@ public class InputPanel extends JPanel {
 		cpuServiceScrn.clean();
 		cpuLimitsScrn.clean();
 		sgScrn.clean();
-		if (usingSGPanel)
+		if (cleanWlCommitScrn)
 			wlCommitScrn.clean();
 
 		sloEditDelScrn.clean();
@@ -552,8 +552,8 @@ public class InputPanel extends JPanel {
 	public void setInputScreen(
 			String current,
 			Workload currWl,
-			Vector btnTypes,
-			String wlMode,
+			Vector wlNames,
+			String fwdBwd,
 			Hashtable cfgWls,
 			Hashtable cfgUsrs,
 			TextFrame textFrame,
@@ -567,19 +567,19 @@ public class InputPanel extends JPanel {
 			oraInfoScrn.addItems(this, cont);
 
 		else if (current.equals("ExecutablesScreen"))
-			execScrn.addItems(this, currWl, wlMode, cont);
+			execScrn.addItems(this, currWl, fwdBwd, cont);
 
 		else if (current.equals("PriorityScreen")) {
-			if (wlMode.equals(NEXT_BTTN))
+			if (fwdBwd.equals(NEXT_BTTN))
 				prepareWlData(cfgWls, currWl);
-			priorityScrn.addItems(this, tableData, wlMode);
+			priorityScrn.addItems(this, tableData, fwdBwd);
 		}
 
 		else if (current.equals("CpuPolicyScreen"))
 			cpuPolicyScrn.addItems(this);
 
 		else if (current.equals("CpuFixedScreen"))
-			cpuFixedScrn.addItems(this, tableData, wlMode);
+			cpuFixedScrn.addItems(this, tableData, fwdBwd);
 
 		else if (current.equals("CpuSharesScreen"))
 			cpuSharesScrn.addItems(this, currWl);
@@ -588,7 +588,7 @@ public class InputPanel extends JPanel {
 			cpuServiceScrn.addItems(this, currWl);
 
 		else if (current.equals("CpuLimitsScreen")) {
-			cpuLimitsScrn.addItems(this, tableData, wlMode);
+			cpuLimitsScrn.addItems(this, tableData, fwdBwd);
 		} else if (current.equals("ServiceGuardScreen"))
 			sgScrn.addItems(this);
 
@@ -599,13 +599,13 @@ public class InputPanel extends JPanel {
 			sloEditDelScrn.addItems(this, currWl);
 
 		else if (current.equals("NextActionScreen"))
-			nextActScrn.addItems(this, btnTypes.size());
+			nextActScrn.addItems(this, wlNames.size());
 
 		else if (current.equals("EditDeleteScreen"))
-			editDeleteScrn.addItems(this, btnTypes);
+			editDeleteScrn.addItems(this, wlNames);
 
 		else if (current.equals("UserNetgroupScreen"))
-			userNetgroupScrn.addItems(this, btnTypes, wlMode, cfgWls, cfgUsrs, cont);
+			userNetgroupScrn.addItems(this, wlNames, fwdBwd, cfgWls, cfgUsrs, cont);
 
 		else if (current.equals("GlobalTuneScreen"))
 			globTuneScrn.addItems(this, isCondSlo(cfgWls));

@@ -110,8 +110,8 @@ public class SelectGlanceMetScreen {
   static class MouseClickListener extends MouseAdapter {
 	private final SelectGlanceMetScreen screen;
 
-	MouseClickListener(SelectGlanceMetScreen cms) {
-	  screen = cms;
+	MouseClickListener(SelectGlanceMetScreen screen) {
+	  this.screen = screen;
 	}
 
 	public void mouseClicked(MouseEvent e) {

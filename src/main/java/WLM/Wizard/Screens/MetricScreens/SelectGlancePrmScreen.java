@@ -59,12 +59,12 @@ public class SelectGlancePrmScreen {
 	for (int i = 0; i < glancePrmGroups.size(); i++)
 	    items.addElement((String) glancePrmGroups.elementAt(i));
 
-	String[]tGP = (String[]) items.toArray(temp);
-	Arrays.sort(tGP);
+	String[]sortedGroups = (String[]) items.toArray(temp);
+	Arrays.sort(sortedGroups);
 
 	if (listModel.isEmpty()) {
-	    for (int i = 0; i < tGP.length; i++)
-		listModel.addElement(tGP[i]);
+	    for (int i = 0; i < sortedGroups.length; i++)
+		listModel.addElement(sortedGroups[i]);
 	    glancePrmList.ensureIndexIsVisible(0);
 	}
 

@@ -163,14 +163,14 @@ public class SelectMetricScreen {
 	JButton nextButton, Vector metricNames, 
 	Hashtable metTable, TextFrame tf) 
     {
-	String[] tmName = (String[]) metricNames.toArray(
+	String[] sortedNames = (String[]) metricNames.toArray(
 	    new String[1]);
 
 	this.metTable = metTable;
 	this.tf = tf;
 
 	if (! metricNames.isEmpty())
-	    Arrays.sort(tmName);
+	    Arrays.sort(sortedNames);
 
 	this.backButton = backButton;
 	this.nextButton = nextButton;
@@ -180,8 +180,8 @@ public class SelectMetricScreen {
 
 	if (listModel.isEmpty()) {
 	    for (int i = 0; i < metricNames.size(); i++)
-		if (tmName[i].indexOf("_active") == -1)
-		    listModel.addElement(tmName[i]);
+		if (sortedNames[i].indexOf("_active") == -1)
+		    listModel.addElement(sortedNames[i]);
 	}
 
         panel.add(thisScreen);

@@ -128,33 +128,33 @@ public class UserNetgroupScreen
          public void actionPerformed(ActionEvent event)
          {
             int i = 0;
-            String s = usernameField.getText().trim();
-            if( s.equals( "" ) )
+            String userName = usernameField.getText().trim();
+            if( userName.equals( "" ) )
             {
                errWrn.showError( contentPane, Constants.ERR_NO_USER, "" );
                usernameField.requestFocus();
             }
-            else if( allUsers.containsKey( s ) )
+            else if( allUsers.containsKey( userName ) )
             {
                errWrn.showError( contentPane, Constants.ERR_USER_EXISTS, "" );
                usernameField.requestFocus();
             }
-            else if( !UserChk.isValid( s ) && errWrn.showWarning( contentPane, Constants.WRN_INVALID_USER, "\n'" + s + "'" + 
+            else if( !UserChk.isValid( userName ) && errWrn.showWarning( contentPane, Constants.WRN_INVALID_USER, "\n'" + userName + "'" + 
                      "\nAdd anyway?" ) )
             {
                usernameField.requestFocus();
             }
-            else if( s.equals( "root" ) && errWrn.showWarning( contentPane, Constants.WRN_ROOT_USER, "" ) )
+            else if( userName.equals( "root" ) && errWrn.showWarning( contentPane, Constants.WRN_ROOT_USER, "" ) )
             {
                usernameField.requestFocus();
             }
             else
             {
                Workload workload = (Workload)allWorkloads.get( wlNameCombo.getSelectedItem() );
-               User user = new User( s, workload );
-               allUsers.put( s, user );
+               User user = new User( userName, workload );
+               allUsers.put( userName, user );
                workload.addUser( user );
-               listModel.addElement( s );
+               listModel.addElement( userName );
                userChanged = true;
                usernameField.setText( "" );
                usernameField.requestFocus();
@@ -170,9 +170,9 @@ public class UserNetgroupScreen
             Workload workload = (Workload)allWorkloads.get( wlNameCombo.getSelectedItem() );
             for( int i = selectedIndices.length - 1; i >= 0; i--)
             {
-               String s = (String)listModel.elementAt( selectedIndices[i] );
-               workload.removeUser( (User)allUsers.get( s ) );
-               allUsers.remove( s );
+               String userName = (String)listModel.elementAt( selectedIndices[i] );
+               workload.removeUser( (User)allUsers.get( userName ) );
+               allUsers.remove( userName );
                listModel.removeElementAt( selectedIndices[i] );
                userChanged = true;
             }
@@ -185,14 +185,14 @@ public class UserNetgroupScreen
       thisScreen.add( bottomPanel );
    }
 
-   public void addItems(JPanel panel, Vector vector, String s, Hashtable allWorkloads, Hashtable allUsers, Container contentPane)
+   public void addItems(JPanel panel, Vector wlNames, String fwdBwd, Hashtable allWorkloads, Hashtable allUsers, Container contentPane)
    {
       this.contentPane = contentPane;
       this.allWorkloads = allWorkloads;
       this.allUsers = allUsers;
       preFillDone = false;
-      if( s.equals( " Next > " ) )
-         preFill( vector );
+      if( fwdBwd.equals( " Next > " ) )
+         preFill( wlNames );
       preFillDone = true;
       panel.add( thisScreen );
    }
@@ -207,24 +207,24 @@ public class UserNetgroupScreen
       userChanged = false;
    }
 
-   public void preFill(Vector vector)
+   public void preFill(Vector wlNames)
    {
-      String names[] = (String[])vector.toArray( new String[1] );
+      String names[] = (String[])wlNames.toArray( new String[1] );
       Arrays.sort( names );
       wlNameCombo.removeAllItems();
-      for( int i = 0; i < vector.size(); i++)
+      for( int i = 0; i < wlNames.size(); i++)
          wlNameCombo.addItem( names[i] );
       populateList();
    }
 
    public void populateList()
    {
-      String s = (String)wlNameCombo.getSelectedItem();
-      Vector vector = ((Workload)allWorkloads.get( s ) ).getUsers();
+      String wlName = (String)wlNameCombo.getSelectedItem();
+      Vector users = ((Workload)allWorkloads.get( wlName ) ).getUsers();
       listModel.removeAllElements();
-      for( int i = 0; i < vector.size(); i++)
+      for( int i = 0; i < users.size(); i++)
       {
-         User user = (User)vector.elementAt( i );
+         User user = (User)users.elementAt( i );
          listModel.addElement( user.getName() );
       }
 
