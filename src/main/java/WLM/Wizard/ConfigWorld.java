@@ -264,11 +264,6 @@ public class ConfigWorld extends JFrame implements ActionListener {
 
         int rc = 0;
         int mc = 0;
-        int numPetitions = 0;
-        String prevPetitionName = "";
-        String curPetitionName = "";
-        User nextUser = null;
-        int numSlo =0;
 
         if (curWizScreen.equals ("IdentificationScreen")){
 
@@ -618,8 +613,7 @@ public class ConfigWorld extends JFrame implements ActionListener {
 
     private int getNumCpus () {
 
-        String[] DUMMY_STRING_LIST = new String[0];
-        String[] cmdOut = DUMMY_STRING_LIST;
+        String[] cmdOut;
         String cpusInput;
         int cpus = 1;
         CmdRun cmd;

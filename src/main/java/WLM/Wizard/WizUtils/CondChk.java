@@ -21,7 +21,6 @@ public class CondChk{
       Hashtable wlTable = new Hashtable(1);
       Workload testWl = new Workload("OTHERS",1);//dummy workload
       CfgTxt testCfg = null;
-      String metStr = "";
       StringBuffer condStr = new StringBuffer("");
 
       Enumeration e = metTable.keys();

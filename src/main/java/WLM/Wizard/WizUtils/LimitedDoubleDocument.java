@@ -20,8 +20,6 @@ this.maxChars = maxChars;
 public void insertString(int offset, String string, AttributeSet attr)
 throws BadLocationException {
 
-   String textSubstringBefore = "";
-   String textSubstringAfter = "";
    String newText;
    int    documentLength = 0;
    char   tailChar = 0;
@@ -75,8 +73,6 @@ else
 
 public void remove(int offset, int size) throws BadLocationException {
                                    
-   String textSubstringBefore = "";
-   String textSubstringAfter = "";
    String newText = "";
 try {
 

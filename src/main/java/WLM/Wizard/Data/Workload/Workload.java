@@ -230,28 +230,19 @@ public class Workload {
 
      public int setProperty( boolean toValue )
      {
-	int retVal = 0;
-
-	retVal = properties.setOra(toValue, applications);
-	return retVal;
+	return properties.setOra(toValue, applications);
      }//setProperty
 
 
      public int setOraHome( String aHome )
      {
-	int retVal = 0;
-
-	retVal = properties.setOraHome( aHome );
-	return retVal;
+	return properties.setOraHome( aHome );
      }//setOraHome
 
 
      public int setOraSID( String aSID )
      {
-	int retVal = 0;
-
-	retVal = properties.setOraSID( aSID );
-	return retVal;
+	return properties.setOraSID( aSID );
      }//setOraSID
 
 
@@ -343,9 +334,7 @@ public class Workload {
 
      public int setSloName( String aName )
 	     {
-		 int error = curSlo.setName(aName);
-		 
-		 return error;
+		 return curSlo.setName(aName);
 	     }//setSloName
 
      public boolean checkDupSloName(String aName){
@@ -513,7 +502,7 @@ public class Workload {
       Enumeration e = sloHash.keys();
       
       while (e.hasMoreElements()) {
-        Slo tmpSlo = (Slo)sloHash.get((String)e.nextElement());
+        Slo tmpSlo = (Slo)sloHash.get(e.nextElement());
       
         metName = tmpSlo.checkGlancePrmMet(prmName, metWorld);
       
@@ -537,7 +526,7 @@ public class Workload {
       Enumeration e = sloHash.keys();
     
       while (e.hasMoreElements()) {
-        Slo tmpSlo = (Slo)sloHash.get((String)e.nextElement());
+        Slo tmpSlo = (Slo)sloHash.get(e.nextElement());
         
 	tmpSlo.incMetAccessCount(metWorld);
       }//while
@@ -555,7 +544,7 @@ public class Workload {
       Enumeration e = sloHash.keys();
     
       while (e.hasMoreElements()) {
-        Slo tmpSlo = (Slo)sloHash.get((String)e.nextElement());
+        Slo tmpSlo = (Slo)sloHash.get(e.nextElement());
         
 	tmpSlo.decMetAccessCount(metWorld);
       }//while

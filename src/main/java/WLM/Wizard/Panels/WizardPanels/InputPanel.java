@@ -535,7 +535,7 @@ public class InputPanel extends JPanel {
 	 */
 	private boolean isCondSlo(Hashtable cfgWls) {
 		for (Enumeration e1 = cfgWls.keys(); e1.hasMoreElements();) {
-			Workload cfgWl = (Workload)cfgWls.get((String)e1.nextElement());
+			Workload cfgWl = (Workload)cfgWls.get(e1.nextElement());
 			for (Enumeration e3 = cfgWl.getSloNames(); e3.hasMoreElements();) {
 				Slo cfgSlo = cfgWl.getSlo((String)e3.nextElement());
 				if (!cfgSlo.getCondition().equals(""))

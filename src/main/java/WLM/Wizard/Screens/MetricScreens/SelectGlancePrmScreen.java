@@ -57,7 +57,7 @@ public class SelectGlancePrmScreen {
 	String[] temp = new String[0];
 	Vector items = new Vector(glancePrmGroups.size());
 	for (int i = 0; i < glancePrmGroups.size(); i++)
-	    items.addElement((String) glancePrmGroups.elementAt(i));
+	    items.addElement(glancePrmGroups.elementAt(i));
 
 	String[]sortedGroups = (String[]) items.toArray(temp);
 	Arrays.sort(sortedGroups);

@@ -61,8 +61,6 @@ public class SaveConfigScreen
 				{
 					// Get the details of the configuration
 					String diffString = "";
-					
-					int startingLine = 1;
 					try 
 					{
 						diffString = cfgContents.getDetail();

@@ -73,7 +73,6 @@ public class SloEditDeleteScreen
 	
 	public void addItems(JPanel panel, Workload currentWorkload)
 	{
-		String[] allData = new String[1];
 		String listData[] = new String[currentWorkload.getNumSlo()];
 
 		// Add all slo names to the string array

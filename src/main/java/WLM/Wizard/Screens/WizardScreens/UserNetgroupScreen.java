@@ -127,7 +127,6 @@ public class UserNetgroupScreen
       {
          public void actionPerformed(ActionEvent event)
          {
-            int i = 0;
             String userName = usernameField.getText().trim();
             if( userName.equals( "" ) )
             {
