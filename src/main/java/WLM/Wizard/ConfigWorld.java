@@ -1268,11 +1268,9 @@ public class ConfigWorld extends JFrame implements ActionListener {
                 errWrn.showInfo (contentPane, SHOW_ABSOLUTE_PATH,
                                          f.getAbsolutePath() + ".");
             }
+            lastConfigFilePath = filePath;
         }          
         
-        if (goHead) {
-            lastConfigFilePath = filePath;
-        }
         return goHead;
     }
 
